@@ -1,0 +1,51 @@
+package com.solnerex.dynamic.ui.activity.userDynamic;
+
+import android.content.Context;
+
+import com.trello.rxlifecycle4.LifecycleProvider;
+import com.solnerex.baselibrary.api.user.UserService;
+import com.solnerex.baselibrary.mvp.presenter.BasePresenter_MembersInjector;
+import com.solnerex.dynamic.service.DynamicService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UserDynamicPresenter_Factory implements Factory<UserDynamicPresenter> {
+  private final Provider<LifecycleProvider<?>> mLifecycleProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<DynamicService> dynamicServiceProvider;
+
+  private final Provider<UserService> userServiceProvider;
+
+  public UserDynamicPresenter_Factory(Provider<LifecycleProvider<?>> mLifecycleProvider,
+      Provider<Context> mContextProvider, Provider<DynamicService> dynamicServiceProvider,
+      Provider<UserService> userServiceProvider) {
+    this.mLifecycleProvider = mLifecycleProvider;
+    this.mContextProvider = mContextProvider;
+    this.dynamicServiceProvider = dynamicServiceProvider;
+    this.userServiceProvider = userServiceProvider;
+  }
+
+  @Override
+  public UserDynamicPresenter get() {
+    UserDynamicPresenter instance = newInstance();
+    BasePresenter_MembersInjector.injectMLifecycleProvider(instance, mLifecycleProvider.get());
+    BasePresenter_MembersInjector.injectMContext(instance, mContextProvider.get());
+    UserDynamicPresenter_MembersInjector.injectDynamicService(instance, dynamicServiceProvider.get());
+    UserDynamicPresenter_MembersInjector.injectUserService(instance, userServiceProvider.get());
+    return instance;
+  }
+
+  public static UserDynamicPresenter_Factory create(Provider<LifecycleProvider<?>> mLifecycleProvider,
+      Provider<Context> mContextProvider, Provider<DynamicService> dynamicServiceProvider,
+      Provider<UserService> userServiceProvider) {
+    return new UserDynamicPresenter_Factory(mLifecycleProvider, mContextProvider, dynamicServiceProvider, userServiceProvider);
+  }
+
+  public static UserDynamicPresenter newInstance() {
+    return new UserDynamicPresenter();
+  }
+}

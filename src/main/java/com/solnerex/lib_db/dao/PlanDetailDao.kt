@@ -1,0 +1,22 @@
+package com.solnerex.lib_db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.solnerex.lib_db.entity.PlanDetailEntity
+
+@Dao
+interface PlanDetailDao {
+    /**
+     * An existing id keeps its old details, because the conflicting insert is dropped.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertPlanDetail(entity: PlanDetailEntity)
+
+    /**
+     * Null when no row has this id.
+     */
+    @Query("select details from planDetail where id = :id")
+    fun getPlanById(id: String): String?
+}
