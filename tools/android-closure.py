@@ -164,6 +164,7 @@ def closure(roots, pins):
     raise SystemExit("no fixpoint (alignment)")
 
 
+TYPES = {}  # (g, a) -> type given in ROOTS.txt
 EXCLUDES = []  # 'g' or 'g:a' prefixes from ROOTS.txt lines '!g[:a]': left out with all they pull
 
 
@@ -232,6 +233,8 @@ def main():
             test_roots.append(tuple(line[5:].split(":")[:3]))
         elif line:
             roots.append(tuple(line.split(":")[:3]))
+            if line.count(":") == 3:  # g:a:v:type, for a POM that misstates its packaging
+                TYPES[tuple(line.split(":")[:2])] = line.split(":")[3]
     selected, requests = closure(roots, pins)
     main = set(selected)
     if test_roots:
@@ -263,7 +266,7 @@ def main():
     for (g, a) in order:
         v = selected[(g, a)]
         packaging, _, _, _ = read_pom(g, a, v)
-        t = {"aar": "aar", "pom": "pom"}.get(packaging, "jar")
+        t = TYPES.get((g, a)) or {"aar": "aar", "pom": "pom"}.get(packaging, "jar")
         asked = sorted(set(requests.get((g, a), [])), key=vkey)
         note = f" <!-- asked: {' '.join(asked)} -->" if len(asked) > 1 else ""
         out.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'

@@ -13,7 +13,9 @@ object DateUtils{
     /** 短格式时间  */
     var FORMAT_SHORT = "yyyy-MM-dd"
     /** 长格式时间  */
+    @get:JvmName("datePattern")
     var datePattern = "yyyy-MM-dd HH:mm:ss"
+    fun getDatePattern() = datePattern
     var datePatternNoMinute = "yyyy-MM-dd HH:mm"
     var FORMAT_LONG_NEW = "yyyy-MM-dd HH:mm"
     /** 长全格式时间  */
@@ -599,6 +601,10 @@ object DateUtils{
             else -> "30天前"
         }
     }
+    fun getMinuteFormat(duration: Int) = getMinuteFormat(duration.toLong())
+
+    fun formatDateTime(mss: Int) = formatDateTime(mss.toLong())
+
     fun formatDateTime(mss:Long):String{
         // The input is taken as seconds. Days are computed but never printed, so hours wrap at 24,
         // e.g. 90000 gives "01:00:00" and 3725 gives "01:02:05".

@@ -33,6 +33,9 @@ fun string2List(str: String?): List<String> {
     return if (str.isNullOrEmpty()) listOf<String>() else string2List(str, ",")
 }
 
+@JvmName("string2ListOf")
+fun String?.string2List(): List<String> = string2List(this)
+
 fun string2List(str: String?, split: String): List<String> {
     if (str.isNullOrEmpty()) {
         return mutableListOf()
