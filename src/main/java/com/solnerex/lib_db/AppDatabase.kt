@@ -4,8 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.solnerex.lib_db.converter.FloatListConverter
+import com.solnerex.lib_db.converter.LocalDateConverter
+import com.solnerex.lib_db.converter.StringListConverter
 import com.solnerex.lib_db.dao.BleDeviceDao
 import com.solnerex.lib_db.dao.CalendarPlanDao
 import com.solnerex.lib_db.dao.ExerciseDao
@@ -14,10 +18,11 @@ import com.solnerex.lib_db.dao.UserInfoDao
 import com.solnerex.lib_db.entity.*
 
 @Database(
-    entities = [ UserInfoBean::class, PlanDetail::class, Exercise::class, CalendarPlan::class,BleDevice::class],
+    entities = [ UserInfoBean::class, PlanDetailEntity::class, ExerciseEntity::class, CalendarPlanEntity::class,BleDeviceEntity::class],
     version = 2,
     exportSchema = false
 )
+@TypeConverters(LocalDateConverter::class, FloatListConverter::class, StringListConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserInfoDao
     abstract fun planDetailDao(): PlanDetailDao

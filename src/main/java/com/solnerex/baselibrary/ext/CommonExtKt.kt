@@ -205,8 +205,8 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
                     }
                     // clone keeps the array's runtime component type; toArray fills it in place
                     // because the list has the same size.
-                    val result = array.clone()
-                    mlist.toArray(result)
+                    val result = array.clone() as Array<T>
+                    (mlist as java.util.Collection<T>).toArray(result)
                     return result
                 }
             }
@@ -218,7 +218,7 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
         //非基本类型的集合类型
         this is List<*> -> {
             //复制对象
-            class objectCopy {
+            class listCopy {
                 fun <T> copy(list: List<T>): List<T> {
                     return list.map {
                         if (it == null) it else it.getValueFromCopiedCollection(coppiedObjectsMap)
@@ -226,14 +226,14 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
                 }
             }
 
-            (objectCopy().copy(this as List<T>)).apply {
+            (listCopy().copy(this as List<T>)).apply {
                 coppiedObjectsMap[this@deepCopy] = this
             } as T
         }
         //非基本类型的Map类型
         this is Map<*, *> -> {
             //复制对象
-            class objectCopy {
+            class mapCopy {
                 fun <K, V> copy(map: Map<K, V>): MutableMap<K, V> {
                     val mutableMap = mutableMapOf<K, V>()
                     // Null keys and values are kept as they are; non-null ones are replaced by
@@ -259,14 +259,14 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
                 }
             }
 
-            (objectCopy().copy(this as Map<*, *>)).apply {
+            (mapCopy().copy(this as Map<*, *>)).apply {
                 coppiedObjectsMap[this@deepCopy] = this
             } as T
         }
         //非基本类型的Set类型
         this is Set<*> -> {
             //复制对象
-            class objectCopy {
+            class setCopy {
                 fun <T> copy(set: Set<T>): Set<T> {
                     val mSet = mutableSetOf<T>()
                     set.forEach {
@@ -276,7 +276,7 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
                 }
             }
 
-            (objectCopy().copy(this as Set<T>)).apply {
+            (setCopy().copy(this as Set<T>)).apply {
                 coppiedObjectsMap[this@deepCopy] = this
             } as T
         }

@@ -5,7 +5,7 @@ import com.solnerex.baselibrary.data.BaseResp
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class BaseFunc<T : Any> : Function<BaseResp<out T>, Observable<T>> {
+class BaseFunc<T> : Function<BaseResp<out T>, Observable<T>> {
     override fun apply(t: BaseResp<out T>?): Observable<T> {
         // Only code 100 counts as success. A null response becomes status 111 with an empty
         // message.

@@ -18,7 +18,7 @@ open class BaseSubscriber<T>(val baseView: IBaseView) : Observer<T> {
 
     private var isFinish = false
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
         // Loading is shown only if nothing has arrived within 500 ms, so fast requests never flash
         // it.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -36,7 +36,7 @@ open class BaseSubscriber<T>(val baseView: IBaseView) : Observer<T> {
         baseView.hideLoading()
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         isFinish = true
         baseView.hideLoading()
         Log.e("error", e.toString())

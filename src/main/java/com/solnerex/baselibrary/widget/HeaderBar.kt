@@ -79,7 +79,7 @@ class HeaderBar @JvmOverloads constructor(
         }
     }
 
-    fun getLeftView(): ImageView {
+    val leftView: ImageView get() {
         return mBinding.mLeftIv
     }
 
@@ -91,7 +91,7 @@ class HeaderBar @JvmOverloads constructor(
         return mBinding.mRightTv
     }
 
-    fun getRightIv(): ImageView {
+    val rightIv: ImageView get() {
         return mBinding.mRightIv
     }
 
@@ -99,7 +99,7 @@ class HeaderBar @JvmOverloads constructor(
         return mBinding.mRightTv.text.toString()
     }
 
-    fun getRightTv(): TextView {
+    val rightTv: TextView get() {
         return mBinding.mRightTv
     }
 

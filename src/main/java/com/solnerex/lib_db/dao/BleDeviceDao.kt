@@ -35,10 +35,10 @@ interface BleDeviceDao {
     fun getAllDevice(): List<BleDeviceEntity>
 
     @Query(value = "select ble_Device.* from ble_Device where address = :address and userId = :userId and delete_flag is null")
-    fun getDeviceByAddress(address: String, isDelete: Boolean = false, userId: String = getMyUserId()): BleDeviceEntity
+    fun getDeviceByAddress(address: String, userId: String = getMyUserId()): BleDeviceEntity?
 
     @Query("select device_name from ble_Device where address = :address and delete_flag is null and userId = :userId")
-    fun getDeviceName(address: String, userId: String = getMyUserId()): String
+    fun getDeviceName(address: String, userId: String = getMyUserId()): String?
 
     /**
      * Not filtered by user, so auto-link addresses of every stored user are returned.
@@ -65,10 +65,10 @@ interface BleDeviceDao {
     fun updateDeviceVersion(address: String, mainVersion: Int, subVersion: Int)
 
     /**
-     * Soft delete that also stamps update_time. Read queries that filter on delete_flag is null
-     * stop seeing the row.
+     * Un-deletes the row (a re-added device) and stamps update_time, so read queries that filter on
+     * delete_flag is null see it again.
      */
-    @Query("update ble_Device set delete_flag = 1,update_time = :lastTime where address = :address and userId = :userId")
+    @Query("update ble_Device set delete_flag = null,update_time = :lastTime where address = :address and userId = :userId")
     fun changeDeleteDevice(address: String, userId: String = getMyUserId(), lastTime: Long = System.currentTimeMillis())
 
     @Query("update ble_Device set delete_flag = 1 where address = :address and userId = :userId")

@@ -9,9 +9,9 @@ import com.solnerex.lib_db.entity.PlanDetailEntity
 @Dao
 interface PlanDetailDao {
     /**
-     * An existing id keeps its old details, because the conflicting insert is dropped.
+     * An existing id is replaced, so the offline cache holds the latest details.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPlanDetail(entity: PlanDetailEntity)
 
     /**

@@ -11,9 +11,9 @@ import com.solnerex.lib_db.getMyUserId
 @Dao
 interface UserInfoDao {
     /**
-     * A conflicting insert is dropped, so stored fields are not refreshed.
+     * An existing user row is replaced, so a profile edit reaches the database.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUser(entity: UserInfoBean)
 
     @Delete

@@ -2,28 +2,33 @@ package com.solnerex.lib_db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.solnerex.lib_db.getMyUserId
 import java.time.LocalDate
 import java.time.LocalTime
 
 /**
  * The default time is the current minute with seconds and nanos cleared, e.g. "09:05". The default
- * date is localDate's ISO string, e.g. "2024-03-01".
+ * date is localDate's ISO string, e.g. "2024-03-01". Stored rows: exPlanId is planId, localDate the
+ * date column (epoch day), isFinished done; id repeats the plan id for deleteCalendarPlanByKey.
  */
+@Entity(tableName = "calendar_plan", primaryKeys = ["id", "userId", "date"])
 class CalendarPlanEntity(
-    var exPlanId: String ="0",
+    @ColumnInfo(name = "planId") var exPlanId: String ="0",
     var name: String ="",
     var cover: String ="",
     val type: Int = 0,
     val duration: Int = 0,
     val calories: Int = 0,
-    var localDate: LocalDate = LocalDate.now(),
-    var isFinished: Boolean? = false,
+    @ColumnInfo(name = "date") var localDate: LocalDate = LocalDate.now(),
+    @ColumnInfo(name = "done") var isFinished: Boolean? = false,
     var time: String = LocalTime.now().withSecond(0).withNano(0).toString(),
-    var date: String? = localDate.toString(),
+    @ColumnInfo(name = "date_str") var date: String? = localDate.toString(),
     var userId: String =getMyUserId()
 
 ) : Parcelable {
+    var id: String = exPlanId
     var createdAt: String? =""
 
     companion object CREATOR : Parcelable.Creator<CalendarPlanEntity> {

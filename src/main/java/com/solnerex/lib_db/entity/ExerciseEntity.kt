@@ -2,34 +2,41 @@ package com.solnerex.lib_db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.solnerex.lib_db.getMyUserId
 import java.time.LocalDate
 import java.time.LocalTime
 
 /**
  * time defaults to the current minute, e.g. "09:05". date is null when localDate is null.
+ * Stored rows: localDate is the date column (epoch day), date the date_str text.
  */
+@Entity(tableName = "exercise")
 class ExerciseEntity(
     var duration: Int? = 0,
     var pullTimes: Int? = 0,
     var pullDistance: Float? = 0f,
     var calories: Float? = 0f,
-    var localDate: LocalDate? = LocalDate.now(),
-    var exPlanId: String? ="0",
+    @ColumnInfo(name = "date") var localDate: LocalDate? = LocalDate.now(),
+    @ColumnInfo(name = "planId") var exPlanId: String? ="0",
     var exPlanName: String? ="",
     var isPlan: Boolean? = false,
-    var isUpload:Boolean =true,
+    @ColumnInfo(name = "uploaded") var isUpload:Boolean =true,
     var time: String = LocalTime.now().withSecond(0).withNano(0).toString(),
-    var date: String? = localDate?.toString(),
+    @ColumnInfo(name = "date_str") var date: String? = localDate?.toString(),
 
     var userId: String? =getMyUserId()
 
 ) : Parcelable {
     /**
-     * eid and createdAt are not parcelled: after unparceling, eid is null and createdAt is empty.
+     * eid, createdAt and done are not parcelled: after unparceling, eid is null, createdAt is
+     * empty and done is true.
      */
-    var eid: Long? = null
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") var eid: Long? = null
     var createdAt: String? =""
+    var done = true
 
     companion object CREATOR : Parcelable.Creator<ExerciseEntity> {
         override fun createFromParcel(parcel: Parcel): ExerciseEntity {

@@ -9,6 +9,8 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.solnerex.lib_um.data.UMConstants
 
 /**
  * Handles WeChat pay callbacks; every handled response finishes the activity.
@@ -44,6 +46,7 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        api = WXAPIFactory.createWXAPI(this, UMConstants.WX_KEY)
         api!!.handleIntent(intent, this)
     }
 

@@ -34,6 +34,9 @@ class RetrofitFactory private constructor() {
             // Only one instance exists, so the client and Retrofit are built once and shared.
             RetrofitFactory()
         }
+
+        @JvmName("obtain")
+        fun getInstance(): RetrofitFactory = instance
     }
 
     /**

@@ -19,8 +19,8 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var mCon
      * Keeps the caller's list itself, not a copy, so later changes to that list are what this
      * adapter shows.
      */
-    fun setData(sources: MutableList<T>) {
-        dataList = sources
+    fun setData(sources: List<T>) {
+        dataList = sources as? MutableList<T> ?: sources.toMutableList()
         notifyDataSetChanged()
     }
 

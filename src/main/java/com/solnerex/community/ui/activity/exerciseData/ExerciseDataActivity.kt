@@ -63,7 +63,7 @@ class ExerciseDataActivity : BaseMvpActivity<ActivityExerciseDataBinding, Exerci
             }
         }
 
-        mBinding.dataHead.getRightIv().run {
+        mBinding.dataHead.rightIv.run {
             setVisible(true)
             setImageResource(R.drawable.ic_share)
             onClick {

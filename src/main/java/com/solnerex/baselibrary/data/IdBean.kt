@@ -1,0 +1,3 @@
+package com.solnerex.baselibrary.data
+
+data class IdBean(val id: String)

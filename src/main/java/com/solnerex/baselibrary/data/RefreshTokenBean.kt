@@ -1,0 +1,3 @@
+package com.solnerex.baselibrary.data
+
+data class RefreshTokenBean(val accessToken: String, val refreshToken: String)

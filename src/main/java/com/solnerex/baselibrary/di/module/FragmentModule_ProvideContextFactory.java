@@ -1,0 +1,27 @@
+package com.solnerex.baselibrary.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FragmentModule_ProvideContextFactory implements Factory<Context> {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvideContextFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
+  public static FragmentModule_ProvideContextFactory create(FragmentModule module) {
+    return new FragmentModule_ProvideContextFactory(module);
+  }
+
+  public static Context provideContext(FragmentModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting): not served by Maven Central; only the members this app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected float mXOffset = 5f, mYOffset = 5f, mTextSize = 10f;
+    protected int mTextColor = Color.BLACK;
+
+    public boolean isEnabled() { return mEnabled; }
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public float getXOffset() { return mXOffset; }
+    public void setXOffset(float dp) { mXOffset = dp; }
+    public float getYOffset() { return mYOffset; }
+    public void setYOffset(float dp) { mYOffset = dp; }
+    public float getTextSize() { return mTextSize; }
+    public void setTextSize(float dp) { mTextSize = Math.max(6f, Math.min(24f, dp)); }
+    public int getTextColor() { return mTextColor; }
+    public void setTextColor(int color) { mTextColor = color; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting): not served by Maven Central; only the members this app calls.
+package com.github.mikephil.charting.data;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet... dataSets) { super(dataSets); }
+}
