@@ -15,7 +15,7 @@ public class ClearEditText extends AppCompatEditText {
     private final Drawable clear;
 
     public ClearEditText(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
         Drawable d = getCompoundDrawablesRelative()[2];
         if (d == null) d = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         int size = (int) (getTextSize() * 1.2f);

@@ -54,7 +54,7 @@ public class ShineButton extends AppCompatImageView {
     }
 
     @Override
-    protected int[] onCreateDrawableState(int extraSpace) {
+    public int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);
         return checked ? mergeDrawableStates(state, CHECKED) : state;
     }
