@@ -30,6 +30,14 @@ class AppDatabaseTest {
     fun close() = db.close()
 
     @Test
+    fun storedUserGettersFallBackUntilAUserIsStored() {
+        com.tencent.mmkv.MMKV.initialize(ApplicationProvider.getApplicationContext())
+        assertEquals("" to 87, getMyUserId() to getMyUserCityId())
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("mmkv_user_info", UserInfoBean(uid = u, nickname = "a", cityId = 5, level = 3))
+        assertEquals(listOf<Any>(u, "a", 5, 3), listOf<Any>(getMyUserId(), getMyUserName(), getMyUserCityId(), getMyUserLevel()))
+    }
+
+    @Test
     fun userRowAndPlanDetailCacheAreReplaced() {
         val users = db.userDao()
         users.insertUser(UserInfoBean(uid = u, nickname = "a"))
