@@ -112,7 +112,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>(), Even
             val courseList = ArrayList<CourseDeviceBean>()
             // The item's deviceType "p" is passed on as version_type to DeviceGuideActivity.
             courseList.add(CourseDeviceBean("p", R.drawable.ic_ble_device_1, "Solnerex Pumb"))
-            courseAdapter.setDataList(courseList)
+            courseAdapter.setData(courseList)
             courseAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<CourseDeviceBean> {
                 override fun onItemClick(item: CourseDeviceBean, position: Int) {
                     Internals.internalStartActivity(
@@ -127,7 +127,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>(), Even
         }
     }
 
-    private fun refreshList(list: List<BleDevice>) {
+    private fun refreshList(list: MutableList<BleDevice>) {
         deviceAdapter.submitList(list)
         // The wave shows only while scanning with nothing found; the device list shows only while
         // scanning with results.

@@ -5,7 +5,7 @@ import com.solnerex.baselibrary.eventbus.MessageEvent
 import com.solnerex.baselibrary.mvp.view.activity.BaseActivity
 import com.solnerex.baselibrary.util.DateUtils
 import com.solnerex.baselibrary.util.NumberConverter
-import com.solnerex.lib_ble.GetOffLineDataEvent
+import com.solnerex.lib_ble.GetSerialNumberEvent
 import com.solnerex.lib_ble.data.DeviceDataBean
 import com.solnerex.lib_ble.databinding.ActivityDeviceDataBinding
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +36,7 @@ class DeviceDataActivity : BaseActivity<ActivityDeviceDataBinding>() , EventBusS
         val address = intent.getStringExtra("device_address")
         if (address.isNullOrEmpty()) return
         // Results come back asynchronously as a DeviceDataBean through onMessageEvent.
-        EventBus.getDefault().post(GetOffLineDataEvent(address))
+        EventBus.getDefault().post(GetSerialNumberEvent(address))
     }
 
 

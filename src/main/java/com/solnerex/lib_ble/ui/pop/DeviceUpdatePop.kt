@@ -85,7 +85,7 @@ class DeviceUpdatePop(var address: String, var mContext: Activity, var updateBea
                     }
                 },
                 onNext = {
-                    mBinding.npbProgress.progress = (it.percent() * 100).toInt()
+                    mBinding.npbProgress.progress = it.percent().toInt()
                     mBinding.btnUpdate.text = getResString(R.string.firmware_downloading)
                     mBinding.btnUpdate.isEnabled = false
                     mBinding.llClose.setVisible(false)
@@ -107,7 +107,7 @@ class DeviceUpdatePop(var address: String, var mContext: Activity, var updateBea
         }
     }
 
-    private val callback = object : BluetoothService.UpdateListener {
+    private val callback: BluetoothService.UpdateListener = object : BluetoothService.UpdateListener {
         override fun onProgress(progress: Int, total: Int, msg: String) {
             mBinding.npbProgress.progress = progress*100/total
             mBinding.btnUpdate.text = msg

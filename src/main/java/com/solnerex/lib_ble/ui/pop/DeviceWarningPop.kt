@@ -156,7 +156,7 @@ class DeviceWarningPop(val ble: PumpBle?, context: Context, val type: Int) :
         super.beforeDismiss()
         // Only type 2 notifies the host, and only when the context is a BleMvpActivity.
         if (type == 2) {
-            (context as? BleMvpActivity)?.onErrorPopDismiss()
+            (context as? BleMvpActivity<*, *>)?.onErrorPopDismiss()
         }
     }
 

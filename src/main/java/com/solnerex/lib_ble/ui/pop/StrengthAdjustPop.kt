@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.tencent.mmkv.MMKV
 import com.solnerex.baselibrary.ext.onClick
 import com.solnerex.baselibrary.ext.setVisible
@@ -79,7 +79,7 @@ class StrengthAdjustPop(
                                 // TimerTask runs on a timer thread, so the view reads and the
                                 // callback are moved to the UI thread. Values are read when the
                                 // callback fires, not when it is scheduled.
-                                Utils.runOnUiThread {
+                                ThreadUtils.runOnUiThread {
                                     scrollListener.onScrollChange(address, type, mBinding.ruleView.currentScale * 10, mBinding.curView.getAllValue())
                                 }
                             }

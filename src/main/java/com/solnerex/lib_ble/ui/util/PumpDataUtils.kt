@@ -39,8 +39,8 @@ fun getBeat2SportBean(ble: PumpBle, bytes: ByteArray): SportsHeart {
     // The first packet has nothing to compare with, so new and change keep their defaults and only
     // the flag is set.
     if (ble.isLastInit){
-        deviceBean.new = (deviceBean.pullTime - ble.lastPullTime) > 0
-        deviceBean.change = !(ble.lastCal == deviceBean.cal)//只要cal有变就为有变化
+        deviceBean.isNew = (deviceBean.pullTime - ble.lastPullTime) > 0
+        deviceBean.isChange = !(ble.lastCal == deviceBean.cal)//只要cal有变就为有变化
     }else{
         ble.isLastInit = true
     }
@@ -59,14 +59,14 @@ fun getBeat2SportBean(ble: PumpBle, bytes: ByteArray): SportsHeart {
  */
 fun getOffLineData(ble: PumpBle, bytes: ByteArray): OffLineBean {
     // 年月日无效时使用当天日期
-    val date = if (bytes[4].toInt() and 0xff != 0 && bytes[4].toInt() and 0xff in 1..12) {
+    val date = if (bytes[4].toInt() and 0xff != 0 && byteToString(bytes[4]).toInt() in 1..12) {
         // The year byte's hex digits are read as decimal plus 2000, so 0x24 gives 2024. A day
         // outside 1..last day of month falls back to today.
         val lastDay = LocalDate
             .of(byteToString(bytes[3]).toInt() + 2000, byteToString(bytes[4]).toInt(), 1)
             .with(TemporalAdjusters.lastDayOfMonth())
         val dayOfMonth = lastDay.dayOfMonth
-        if (bytes[5].toInt() and 0xff in 1..dayOfMonth){
+        if (byteToString(bytes[5]).toInt() in 1..dayOfMonth){
             LocalDate.of(byteToString(bytes[3]).toInt() + 2000,byteToString(bytes[4]).toInt(),byteToString(bytes[5]).toInt())
         }else LocalDate.now()
     } else LocalDate.now()
@@ -123,12 +123,12 @@ fun getBeat2DeviceBean(address: String, bytes: ByteArray): DeviceHeart {
     val deviceBean = DeviceHeart(
         address,
         byteToString(bytes[3]),
-        bytes[4] - 21,
-        bytes[5] - 21,
-        bytes[6] - 21,
-        bytes[7],
-        bytes[8],
-        bytes[9],
+        (bytes[4].toInt() and 0xff) - 21,
+        (bytes[5].toInt() and 0xff) - 21,
+        (bytes[6].toInt() and 0xff) - 21,
+        bytes[7].toInt() and 0xff,
+        bytes[8].toInt() and 0xff,
+        bytes[9].toInt() and 0xff,
     )
 
     // 只要有一个超过全性能模式范围，立即判断为超温

@@ -1,0 +1,14 @@
+package com.solnerex.lib_ble.ui.util
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.solnerex.lib_ble.data.PumpBle
+
+/**
+ * Over-temperature warning closed: temperature pops may show again.
+ */
+class TemCheckCallback1(val ble: PumpBle) : SimpleCallback() {
+    override fun onDismiss(popupView: BasePopupView?) {
+        ble.temDialogShowing = false
+    }
+}
