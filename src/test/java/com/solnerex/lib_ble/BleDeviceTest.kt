@@ -245,7 +245,9 @@ class BleDeviceTest {
         connect()
         val latest = BleServiceImpl().apply { repository = BleRepository() }.getHardwareVersion("V1").blockingFirst()
         sim.setUpdateVersion(latest.mainVersion, latest.subVersion)
-        val pop = DeviceUpdatePop(mac, host(), latest)
+        val host = host()
+        idleUntil { false.also { Thread.sleep(100) } }
+        val pop = DeviceUpdatePop(mac, host, latest)
         pop.contentView!!.findViewById<View>(R.id.btn_update)!!.performClick()
         assertTrue(idleUntil { dao.getDeviceByAddress(mac)!!.mainVersion == latest.mainVersion })
         assertArrayEquals(latest.download.file().readBytes(), sim.firmwareImage)
