@@ -9,5 +9,5 @@ class LoginDataBean(
     val accessToken: String,
     val refreshToken: String,
     val isNew: Boolean,
-    val user: UserInfoBean
+    val user: UserInfoBean?
 )

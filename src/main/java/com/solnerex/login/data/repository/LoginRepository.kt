@@ -33,7 +33,7 @@ class LoginRepository @Inject constructor(){
 
     fun infoUpdate(req: InfoUpdateReq): Observable<BaseResp<Boolean>> =
         RetrofitFactory.getInstance().create(LoginApi::class.java)
-            .infoUpdate(EntityUtils.getEntityMapWithOutNull(req))
+            .infoUpdate(EntityUtils.getEntityMapWithOutNull(req).toMutableMap())
 
     fun checkNickname(nickname: String): Observable<BaseResp<Boolean>> =
         RetrofitFactory.getInstance().create(LoginApi::class.java).checkNickname(nickname)

@@ -162,7 +162,7 @@ class AccountActivity: BaseMvpActivity<ActivityAccountBinding, AccountPresenter>
      * Flips the bound state of the row recorded in position.
      */
     override fun onBindOrCancelResult(result: Boolean) {
-        (mAdapter.getDataList()[position] as AccountBindBean).apply {
+        (mAdapter.dataList[position] as AccountBindBean).apply {
             bind = !bind
             mAdapter.notifyItemChanged(position)
         }

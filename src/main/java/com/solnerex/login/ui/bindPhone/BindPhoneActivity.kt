@@ -103,15 +103,15 @@ class BindPhoneActivity : BaseMvpActivity<ActivityBindPhoneBinding, LoginPresent
         // Posted for both new and existing users, before the branch.
         EventBus.getDefault().post(LoginRefresh())
 
-        // New users go to InfoActivity without the user being stored here; only existing users are
-        // written to MMKV and the database before the main route opens.
+        // The user is written to MMKV and the database for new and existing users alike; new users
+        // then complete their profile in InfoActivity.
+        val kv = MMKV.defaultMMKV()
+        kv.encode("mmkv_user_info", user)
+        kv.encode("user_phone", user.mobile)
+        AppDatabase.getInstance(this).userDao().insertUser(user)
         if (result.isNew) {
             startActivity(Intent(this, InfoActivity::class.java))
         } else {
-            val kv = MMKV.defaultMMKV()
-            kv.encode("mmkv_user_info", user)
-            kv.encode("user_phone", user.mobile)
-            AppDatabase.getInstance(this).userDao().insertUser(user)
             ARouter.getInstance().build("/app/main").navigation()
         }
     }
