@@ -20,7 +20,6 @@ import com.solnerex.baselibrary.data.net.RetrofitFactory
 import com.solnerex.baselibrary.eventbus.LoginRefresh
 import com.solnerex.baselibrary.eventbus.MessageEvent
 import com.solnerex.baselibrary.eventbus.WxLoginEvent
-import com.solnerex.baselibrary.widget.CityPick.CityDao
 import com.solnerex.lib_db.AppDatabase
 import com.solnerex.lib_db.getMyUser
 import com.solnerex.login.data.AgreementBean
@@ -179,7 +178,7 @@ class LoginTest {
         assertEquals("新用户0602", u["nickname"].asString)
         assertTrue(u["avatar"].asString.contains("/files/upload/"))
         assertEquals(listOf(1, 2, 160, 60), listOf("gender", "exercisePurpose", "height", "weight").map { u[it].asInt })
-        assertEquals(a.mBinding.addressTv.text.toString(), CityDao(a).queryCityName(u["cityId"].asInt))
+        assertEquals("北京" to 110100, a.mBinding.addressTv.text.toString() to u["cityId"].asInt)
         assertFalse(kv.decodeBool("isNew"))
         assertEquals("新用户0602", getMyUser()!!.nickname)
     }
