@@ -40,7 +40,7 @@ interface DynamicApi {
     //发布动态
     @FormUrlEncoded
     @POST("/thread/publish")
-    fun publish(@FieldMap map: Map<String, Any?>): Observable<BaseResp<DynamicList>>
+    fun publish(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResp<DynamicList>>
 
     //获取单个动态详情
     @GET("/thread/{tid}")

@@ -51,10 +51,10 @@ class DetailPicAdapter(context: Context) : BaseRecyclerViewAdapter<String, Detai
                         // keeps the viewer's source view in sync with the page being shown
                         { popupView: ImageViewerPopupView, position: Int ->
                             val recyclerView = holder.itemView.parent as RecyclerView
-                            // The page index is used directly as a child index, and each child is
-                            // cast straight to ImageView.
+                            // The page index is used directly as a child index; the picture is
+                            // the row's mDynamicPicIv.
                             val childAt: ImageView =
-                                recyclerView.getChildAt(position) as ImageView
+                                recyclerView.getChildAt(position).findViewById(R.id.mDynamicPicIv)
                             popupView.updateSrcView(childAt)
                         },
                         SmartGlideImageLoader(R.drawable.error_pic)

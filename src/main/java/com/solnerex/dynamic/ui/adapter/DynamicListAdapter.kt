@@ -56,17 +56,17 @@ class DynamicListAdapter(context: Context, val type: Int) :
         } else {
             when (payloads[0].toString()) {
                 "like" -> {
-                    val model = getDataList()[position]
+                    val model = dataList[position]
                     holder.viewBinding.mItemDynamicLikeIv.setChecked(model.liked)
                     holder.viewBinding.mItemDynamicLikeTv.setSelected(model.liked)
                     holder.viewBinding.mItemDynamicLikeTv.text = model.likeNum.toString()
                 }
                 "comment" -> {
-                    val model = getDataList()[position]
+                    val model = dataList[position]
                     holder.viewBinding.mItemDynamicPostTv.text = model.postNum.toString()
                 }
                 "follow" -> {
-                    val model = getDataList()[position]
+                    val model = dataList[position]
                     setFocus(holder, model)
                 }
             }
@@ -75,7 +75,7 @@ class DynamicListAdapter(context: Context, val type: Int) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val model = getDataList()[position]
+        val model = dataList[position]
         val viewBinding = holder.viewBinding
         viewBinding.mItemDynamicHeadIv.loadUrl(model.user.avatar)
         viewBinding.mItemDynamicNameTv.text = model.user.nickname

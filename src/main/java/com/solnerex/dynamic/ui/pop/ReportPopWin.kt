@@ -57,7 +57,7 @@ class ReportPopWin(var mContext: Activity, itemsOnClick: View.OnClickListener, f
         mBinding.mPopCancel.onClick {
             dismiss()
         }
-        this.outsideTouchable = true
+        this.isOutsideTouchable = true
         this.contentView = mBinding.root
         this.height = WindowManager.LayoutParams.WRAP_CONTENT
         this.width = WindowManager.LayoutParams.WRAP_CONTENT

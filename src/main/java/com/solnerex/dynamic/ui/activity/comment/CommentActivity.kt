@@ -344,7 +344,7 @@ class CommentActivity :
 
     override fun loadListData() {
         // Paging uses the last loaded id as a cursor, not a page number.
-        mPresenter.getCommentList(dynamicId,getLastId())
+        mPresenter.getCommentList(dynamicId,lastId)
     }
 
     override fun onGetCommentList(result: IdPageResp<CommentListBean>) {
@@ -378,7 +378,7 @@ class CommentActivity :
 
     override fun onFollowAddOrDelete(result: DynamicUserInfo) {
         // Sticky, so subscribers that register after this post still get the latest follow state.
-        EventBus.getDefault().postSticky(FollowChangeEvent(uid = result.uid,isFollow = result.followed))
+        EventBus.getDefault().postSticky(FollowChangeEvent(uid = result.uid,followed = result.followed))
         mBinding.mDynamicFocusTv.isSelected = result.followed
         mBinding.mDynamicFocusTv.text = resources.getString(if(result.followed)R.string.follow_text else R.string.unfollow_text)
         mBinding.mUserFollowerTv.text = String.format(resources.getString(R.string.follow_num_tip),result.followers)

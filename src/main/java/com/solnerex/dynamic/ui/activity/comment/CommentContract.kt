@@ -58,8 +58,14 @@ interface CommentContract {
         fun onFollowAddOrDelete(result: DynamicUserInfo)
     }
 
-    /**
-     * Declares nothing beyond IBasePresenter bound to this View.
-     */
-    interface Present : IBasePresenter<View>
+    interface Present : IBasePresenter<View> {
+        fun post(tid: String, content: String, replyPid: String, position: Int)
+        fun followAddOrDelete(userInfo: DynamicUserInfo)
+        fun giveThumbs(bean: DynamicDetailBean)
+        fun commentGiveThumbsUp(tid: String, bean: CommentListBean, position: Int, view: android.view.View)
+        fun deleteDynamic(id: String)
+        fun getDynamicInfo(id: String)
+        fun getCommentList(id: String, lastId: String)
+        fun deleteComment(id: String, pid: String, position: Int, count: Int)
+    }
 }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.solnerex.baselibrary.api.upload.UploadModule
 import com.solnerex.baselibrary.data.UploadFile
+import com.solnerex.baselibrary.eventbus.RefreshEvent
 import com.solnerex.baselibrary.ext.loadUrl
 import com.solnerex.baselibrary.ext.onClick
 import com.solnerex.baselibrary.ext.setVisible
@@ -25,6 +26,7 @@ import com.solnerex.dynamic.di.module.DynamicModule
 import com.solnerex.lib_db.AppDatabase
 import com.solnerex.provider.common.getTrainingStrength
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen for writing a post with up to maxSize images and an optional linked plan. Images are
@@ -73,7 +75,7 @@ class EditDynamicActivity :
             //如果是发布关联课程的动态
             val planStr = AppDatabase.getInstance(this).planDetailDao()
                 .getPlanById(releaseReq.exPlanId)
-            if (planStr.isNotEmpty()) {
+            if (!planStr.isNullOrEmpty()) {
                 //存在本地数据显示
                 val plan = GsonUtils.fromJson<ExPlan>(planStr, ExPlan::class.java)
                 if (plan != null) {
@@ -92,7 +94,7 @@ class EditDynamicActivity :
 
     override fun initView() {
         mAdapter = TakePhotoAdapter(this, maxSize).apply {
-            setAddListener(object : TakePhotoAdapter.OnAddPicClickListener {
+            addListener = (object : TakePhotoAdapter.OnAddPicClickListener {
                 override fun onAddPicClick() {
                     // Free slots left, e.g. with 1 image already chosen and maxSize 3, up to 2
                     // more can be picked.
@@ -133,7 +135,7 @@ class EditDynamicActivity :
 
     }
 
-    override fun onResult(result: MutableList<LocalMedia>?) {
+    override fun onResult(result: List<LocalMedia>?) {
         result?.forEach {
             mAdapter.apply {
                 dataList.add(UploadFile(it, ""))
@@ -183,6 +185,7 @@ class EditDynamicActivity :
     override fun onReleaseDynamic(result: DynamicList) {
         hideLoading()
         setResult(RESULT_OK)
+        EventBus.getDefault().post(RefreshEvent())
         toast(resources.getString(R.string.release_dynamic_success))
         finish()
     }

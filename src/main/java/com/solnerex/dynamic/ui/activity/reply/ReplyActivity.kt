@@ -79,8 +79,8 @@ class ReplyActivity : BaseRecyclerMvpTActivity<ActivityReplyBinding, ReplyPresen
                             when (view!!.id) {
                                 R.id.mPopReport -> {
                                     ARouter.getInstance().build("/dynamicCenter/report")
-                                        .withString("report_id", item.pid)
-                                        .withInt("report_type", 1)
+                                        .withString("dynamic_id", tid).withString("comment_id", item.pid)
+                                        .withInt("report_type", 2)
                                         .navigation()
                                 }
                                 R.id.mPopDelete -> {
@@ -147,7 +147,7 @@ class ReplyActivity : BaseRecyclerMvpTActivity<ActivityReplyBinding, ReplyPresen
             val gson = Gson()
             // The current list and paging state go back as JSON so the caller can show the edited
             // replies without loading them again.
-            val json: String = gson.toJson(IdPageResp(lastId, hasNext, total, mAdapter.getDataList()))
+            val json: String = gson.toJson(IdPageResp(lastId, hasNext, total, mAdapter.dataList))
             setResult(Activity.RESULT_OK, intent.putExtra("reply", json))
         }
         super.onBackPressed()
@@ -159,7 +159,7 @@ class ReplyActivity : BaseRecyclerMvpTActivity<ActivityReplyBinding, ReplyPresen
 
     override fun onReplyList(result: IdPageResp<ReplyInfoBean>) {
         onListResult(mAdapter, result)
-        mBinding.replyHead.setTitleText(String.format(resources.getString(R.string.comment_reply_unm),result.total))
+        mBinding.replyHead.setTitleText(String.format(resources.getString(R.string.comment_reply_unm),result.total.toString()))
     }
 
     fun replyComment(pid: String, name: String) {
@@ -182,7 +182,7 @@ class ReplyActivity : BaseRecyclerMvpTActivity<ActivityReplyBinding, ReplyPresen
         changed = true
         // The new entry is not appended locally; the list is fetched again with the last loaded
         // pid as the paging cursor, so only entries after it arrive.
-        mPresenter.getReplyList(tid,pid, mAdapter.getDataList().last().pid)
+        mPresenter.getReplyList(tid,pid, mAdapter.dataList.lastOrNull()?.pid ?: "0")
     }
 
 
@@ -201,7 +201,7 @@ class ReplyActivity : BaseRecyclerMvpTActivity<ActivityReplyBinding, ReplyPresen
 
 
     private fun setNewPost(result: ReplyInfoBean) {
-        val size = mAdapter.getDataList().size
+        val size = mAdapter.dataList.size
         mBinding.mReplyRv.scrollToPosition(size - 1)
         // Inserting at size appends at the end, e.g. with 5 items the scroll targets index 4 and
         // the new reply lands at index 5.

@@ -46,7 +46,7 @@ class ReportActivity : BaseMvpActivity<ActivityReportBinding, ReportPresenter>()
     override fun initView() {
         mBinding.apply {
             mAdapter = ReportReasonAdapter(this@ReportActivity)
-            mAdapter.setDataList(getReasonList())
+            mAdapter.dataList = getReasonList()
             mAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<ReasonTypeBean> {
                 override fun onItemClick(item: ReasonTypeBean, position: Int) {
                     mAdapter.setSelect(position)

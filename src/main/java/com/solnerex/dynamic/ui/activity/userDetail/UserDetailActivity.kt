@@ -183,7 +183,7 @@ class UserDetailActivity : BaseRecyclerMvpTActivity<ActivityUserDetailBinding, U
                     if (item.platform == SHARE_MEDIA.MORE) {
                       when (item.icon) {
                         R.drawable.ic_share_copylink -> copyText(
-                          this@UserDetailActivity, BaseConstant.SHARE_DYNAMIC_URL + uid
+                          this@UserDetailActivity, BaseConstant.SHARE_USER_URL + uid
                         )
                         R.drawable.ic_share_more -> shareText(
                           this@UserDetailActivity, String.format(getString(R.string.user_share_title), userInfo?.nickname) + BaseConstant.SHARE_USER_URL + uid

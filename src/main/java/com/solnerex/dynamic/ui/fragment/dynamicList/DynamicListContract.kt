@@ -19,5 +19,11 @@ interface DynamicListContract{
         fun onFollowAddOrDelete(result: DynamicUserInfo, position: Int)
         fun onDeleteDynamicResult(result: Boolean, position: Int)
     }
-    interface Presenter:IBasePresenter<View>
+    interface Presenter:IBasePresenter<View>{
+        fun getDynamicList(lastId: String, type: Int, businessId: String)
+        fun getBannerList()
+        fun followAddOrDelete(userInfo: DynamicUserInfo, position: Int)
+        fun giveThumbs(bean: DynamicList, position: Int, view: android.view.View)
+        fun deleteDynamic(id: String, position: Int)
+    }
 }

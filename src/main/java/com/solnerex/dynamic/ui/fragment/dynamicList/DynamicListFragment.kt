@@ -271,7 +271,7 @@ class DynamicListFragment :
             // flagged showRecommend.
             if (lastId == "0") {
                 if (isNewCommend) {
-                    result.items[0].showRecommend = true
+                    result.items[0].isShowRecommend = true
                     if (mAdapter.dataList.size == 0) {
                         mAdapter.setData(result.items)
                         mBinding.mDynamicListRv.scrollToPosition(0)

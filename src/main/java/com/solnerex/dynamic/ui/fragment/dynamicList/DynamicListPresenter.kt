@@ -145,7 +145,7 @@ class DynamicListPresenter @Inject constructor() : BasePresenter<DynamicListCont
                     override fun onNext(t: Boolean) {
                         userInfo.followed = true
                         // followChange is set only on follow; unfollow leaves it as it was.
-                        userInfo.followChange = true
+                        userInfo.isFollowChange = true
                         view.onFollowAddOrDelete(userInfo,position)
                     }
 

@@ -86,7 +86,7 @@ class TypeFragment : BaseMvpFragment<FragmentDynamicTypeBinding, TypePresenter>(
         }
 
         fun refresh(position: Int) {
-            if (position in 0 until fragments.size) {
+            if (position in 0 until fragments.size && fragments[position].view != null) {
                 fragments[position].refresh()
             }
         }
@@ -101,6 +101,10 @@ class TypeFragment : BaseMvpFragment<FragmentDynamicTypeBinding, TypePresenter>(
         override fun getItemCount(): Int {
             return fragments.size
         }
+
+        override fun getItemId(position: Int) = fragments[position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long) = fragments.any { it.hashCode().toLong() == itemId }
 
         constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
 
