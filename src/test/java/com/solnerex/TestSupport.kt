@@ -31,7 +31,7 @@ object TestSupport {
     }
 
     /** Signs [phone] in with an SMS code through the app's own signed client and stores tokens and user as login does. */
-    fun login(phone: String = "13800000001", nickname: String = "用户" + phone.takeLast(4)): UserInfoBean {
+    fun login(phone: String = "13800000001", nickname: String = "用户$phone"): UserInfoBean {
         val client = RetrofitFactory.instance.initClient()
         fun post(path: String, vararg fields: Pair<String, String>): JsonObject {
             val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
