@@ -46,7 +46,7 @@ class UserTest {
         val a = Robolectric.buildActivity(UserDetailActivity::class.java,
             Intent(app, UserDetailActivity::class.java).putExtra("key_user_id", author.uid)).setup().get()
         val posts = a.supportFragmentManager.findFragmentById(R.id.dynamicFragment) as DynamicListFragment
-        assertTrue(idleUntil { a.mBinding.userNameTv.text == "用户0091" && posts.adapter.itemCount == 1 })
+        assertTrue(idleUntil { a.mBinding.userNameTv.text == "用户13850000091" && posts.adapter.itemCount == 1 })
         assertEquals("公开的", posts.adapter.dataList[0].content)
         assertEquals(1, detail(author.uid).visitors)
 
