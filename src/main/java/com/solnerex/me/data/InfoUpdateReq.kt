@@ -1,7 +1,8 @@
 package com.solnerex.me.data
 
 /**
- * Fields left unset keep these defaults, such as -1 for gender and exercisePurpose.
+ * Fields left unset keep these defaults, such as -1 for gender and exercisePurpose; weight and height
+ * stay unsent unless the user has them.
  */
 class InfoUpdateReq {
     var nickname = ""
@@ -9,8 +10,8 @@ class InfoUpdateReq {
     var background = ""
     var introduce = ""
     var gender = -1
-    var weight = 60f
-    var height = 160f
+    var weight: Float? = null
+    var height: Float? = null
     var birthday: String? = null
     var exercisePurpose = -1
     var cityId = 87

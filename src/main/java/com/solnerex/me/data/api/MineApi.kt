@@ -27,7 +27,7 @@ interface MineApi {
      */
     @FormUrlEncoded
     @POST("/user/info/update")
-    fun infoUpdate(@FieldMap req: Map<String, Any>): Observable<BaseResp<Boolean>>
+    fun infoUpdate(@FieldMap req: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResp<Boolean>>
 
     /**
      * 获得我的勋章列表

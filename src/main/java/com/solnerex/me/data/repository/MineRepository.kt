@@ -24,7 +24,7 @@ import javax.inject.Inject
 class MineRepository @Inject constructor() {
     fun infoUpdate(req: InfoUpdateReq): Observable<BaseResp<Boolean>> {
         return RetrofitFactory.getInstance().create(MineApi::class.java)
-            .infoUpdate(EntityUtils.getEntityMapWithOutNull(req))
+            .infoUpdate(EntityUtils.getEntityMapCanEmpty(req))
     }
 
     fun medals(): Observable<BaseResp<IdPageResp<MedalListBean>>> {

@@ -132,7 +132,7 @@ class MyBodyAdapter(context: Context, var listener: OnChartShowListener) :
                     xAxisValues.add(
                         DateUtils.dateFormatChange(
                             entity.updatedAt, DateUtils.datePattern, DateUtils.FORMAT_MONTH_DAY
-                        )
+                        ).orEmpty()
                     )
                 }
                 // IndexAxisValueFormatter maps x = i to xAxisValues[i], so this list must keep the

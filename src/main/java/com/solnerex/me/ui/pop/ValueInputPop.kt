@@ -110,7 +110,7 @@ class ValueInputPop(
         }
     }
 
-    interface OnTextInputListener {
+    fun interface OnTextInputListener {
         fun onTextInput(isChange: Boolean, value: String)
     }
 }

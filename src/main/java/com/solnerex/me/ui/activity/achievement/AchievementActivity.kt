@@ -77,7 +77,7 @@ class AchievementActivity :
             isMine = true
         } else {
             isMine = false
-            mAdapter.setDataList(json)
+            mAdapter.setData(json)
             // Count is the size of the passed list, not an achieved/total ratio.
             mBinding.countTv.text = "${getResString(R.string.have_done)} ${json.size}${
                 getResString(

@@ -36,6 +36,7 @@ class MyBodyActivity : BaseMvpActivity<ActivityMyBodyBinding, MyBodyPresenter>()
     override fun initView() {
         mAdapter = MyBodyAdapter(this, object : MyBodyAdapter.OnChartShowListener {
             override fun onChartShow(type: Int, position: Int, chart: LineChart) {
+                mPresenter.getBodyUpdateLogs(type.toString(), position, chart)
             }
         })
 
@@ -93,7 +94,9 @@ class MyBodyActivity : BaseMvpActivity<ActivityMyBodyBinding, MyBodyPresenter>()
         mAdapter.setData(result)
     }
 
-    override fun onGetBodyUpdateLogs(result: List<UpdateLogsBean>, position: Int, chart: LineChart) {
+    override fun onGetBodyUpdateLogs(result: List<UpdateLogsBean>, position: Int, chart: LineChart?) {
+        mAdapter.dataList[position].upDateLogs = result.toMutableList()
+        mAdapter.notifyItemChanged(position)
     }
 
     //点击 更新后成功

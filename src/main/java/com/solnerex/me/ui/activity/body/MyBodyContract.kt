@@ -18,7 +18,7 @@ interface MyBodyContract {
     interface View : IBaseView {
         fun onBodyDataList(result: List<BodyListBean>)
 
-        fun onGetBodyUpdateLogs(result: List<UpdateLogsBean>, position: Int, chart: LineChart)
+        fun onGetBodyUpdateLogs(result: List<UpdateLogsBean>, position: Int, chart: LineChart?)
 
         /**
          * type is the Int body type as text, echoed from the request. position is the adapter row.

@@ -5,6 +5,7 @@ import com.solnerex.baselibrary.ext.excute
 import com.solnerex.baselibrary.mvp.presenter.BasePresenter
 import com.solnerex.baselibrary.rx.BaseSubscriber
 import com.solnerex.me.data.BodyListBean
+import com.solnerex.me.data.LogsResultBean
 import com.solnerex.me.data.UpdateResultBean
 import com.solnerex.me.service.MineService
 import javax.inject.Inject
@@ -33,6 +34,13 @@ class MyBodyPresenter @Inject constructor() : BasePresenter<MyBodyContract.View>
     }
 
     fun getBodyUpdateLogs(type: String, position: Int, chart: LineChart? = null) {
+        if (checkNetWork()) {
+            mineService.getBodyUpdateLogs(type).excute(object : BaseSubscriber<LogsResultBean>(view) {
+                override fun onNext(t: LogsResultBean) {
+                    view.onGetBodyUpdateLogs(t.items, position, chart)
+                }
+            }, mLifecycleProvider)
+        }
     }
 
     fun updateBodyInfo(position: Int, type: String, value: Float) {

@@ -213,7 +213,7 @@ class MyDeviceActivity : BaseMvpActivity<ActivityMyDeviceBinding, MyDevicePresen
         device = deviceDao.getDeviceByAddress(address)
         mBinding.deviceInfo.apply {
             device?.apply {
-                deviceNameTv.text = deviceName
+                deviceNameTv.text = getDeviceName()
                 deviceVersionCodeTv.text =
                     StringBuilder().append('V').append(mainVersion).append('.').append(subVersion)
                         .toString()

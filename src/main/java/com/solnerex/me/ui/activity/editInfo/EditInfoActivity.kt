@@ -172,7 +172,7 @@ class EditInfoActivity : BaseTakePhotoActivity<ActivityEditInfoBinding, EditInfo
 
     }
 
-    override fun onResult(result: MutableList<LocalMedia>?) {
+    override fun onResult(result: List<LocalMedia>?) {
         // Only the first selected picture is uploaded; null or empty results do nothing.
         if (!result.isNullOrEmpty()) {
             //图片路径

@@ -76,8 +76,8 @@ class FollowListActivity :
     override fun loadListData() {
         // Any other type loads nothing, so the list stays empty.
         when (type) {
-            0 -> mPresenter.getFollowings(uid, getLastId())
-            1 -> mPresenter.getFollowers(uid, getLastId())
+            0 -> mPresenter.getFollowings(uid, lastId)
+            1 -> mPresenter.getFollowers(uid, lastId)
         }
     }
 

@@ -58,7 +58,7 @@ class MyVisitActivity : BaseRecyclerMvpTActivity<ActivityMyVisitBinding, MyVisit
     }
 
     override fun getListResult(result: IdPageResp<UserDetail>) {
-        setTotal(result.total)
+        total = result.total
         if (result.hasNext) {
             // REFRESH_FOOTER_NOTHING is a static field on ClassicsFooter, so this text applies to
             // every ClassicsFooter instance. It must be set before setNoMoreData below shows it.
@@ -71,7 +71,7 @@ class MyVisitActivity : BaseRecyclerMvpTActivity<ActivityMyVisitBinding, MyVisit
                 getResString(R.string.footer_no_more_person)
         }
         if (first) {
-            initRefreshLayout(mBinding.visitRefresh, enableLoadMore = true, enableRefresh = false)
+            initRefreshLayout(mBinding.visitRefresh, isCanloadMore = true, isAutoRefresh = false)
             first = false
         }
         mAdapter.setData(result.items)

@@ -186,7 +186,7 @@ class HealthDataFragment : BaseMvpFragment<FragmentHealthDataBinding, HealthData
             for (i in datas.items.indices) {
                 // x is the day count from the first item, so the first point sits at 0 and an item
                 // three days later sits at 3.
-                data.addEntry(Entry(getDateDiff(dateFormatChange(datas.items.first().updatedAt,DateUtils.datePattern,DateUtils.FORMAT_SHORT),dateFormatChange(datas.items[i].updatedAt,DateUtils.datePattern,DateUtils.FORMAT_SHORT)).toFloat(), datas.items[i].value.toFloat())
+                data.addEntry(Entry(getDateDiff(dateFormatChange(datas.items.first().updatedAt,DateUtils.datePattern,DateUtils.FORMAT_SHORT).orEmpty(),dateFormatChange(datas.items[i].updatedAt,DateUtils.datePattern,DateUtils.FORMAT_SHORT).orEmpty()).toFloat(), datas.items[i].value.toFloat())
                         , 0)
             }
             mBinding.bodyChart.xAxis.valueFormatter = object : ValueFormatter() {
@@ -194,9 +194,9 @@ class HealthDataFragment : BaseMvpFragment<FragmentHealthDataBinding, HealthData
                     val date =
                             getAfterDays(datas.items.first().updatedAt, DateUtils.datePattern, value.toInt())
                     val shortTime =
-                            dateFormatChange(date, DateUtils.datePattern, DateUtils.FORMAT_MONTH_DAY)
+                            dateFormatChange(date.orEmpty(), DateUtils.datePattern, DateUtils.FORMAT_MONTH_DAY)
                     Log.e("date","shortTime:${shortTime}   time:${date}    value:${value}")
-                    return shortTime
+                    return shortTime.orEmpty()
                 }
             }
             mBinding.bodyChart.invalidate()

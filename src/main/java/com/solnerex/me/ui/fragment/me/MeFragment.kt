@@ -14,6 +14,7 @@ import com.solnerex.baselibrary.mvp.view.fragment.BaseMvpFragment
 import com.solnerex.baselibrary.util.DateUtils
 import com.solnerex.baselibrary.util.Internals
 import com.solnerex.baselibrary.utils.AppBigDecimal
+import com.solnerex.lib_db.AppDatabase
 import com.solnerex.lib_db.entity.UserInfoBean
 import com.solnerex.lib_db.getMyUserAvatar
 import com.solnerex.lib_db.getMyUserId
@@ -93,7 +94,7 @@ class MeFragment : BaseMvpFragment<FragmentMeBinding,MePresenter>(),
 
             //我的设备
             mDeviceRl.onClick {
-                startActivity(Intent(activity!!, MyDeviceActivity::class.java))
+                Internals.internalStartActivity(activity!!, MyDeviceActivity::class.java, arrayOf("device_address" to AppDatabase.getInstance(activity!!).deviceDao().getUserAllDevice().firstOrNull()?.address))
             }
 
             userNameTv.text = getMyUserName()

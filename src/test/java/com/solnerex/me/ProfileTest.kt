@@ -1,0 +1,141 @@
+package com.solnerex.me
+
+import android.app.Activity
+import android.text.format.Formatter
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.solnerex.TestApp
+import com.solnerex.TestSupport
+import com.solnerex.TestSupport.idleUntil
+import com.solnerex.baselibrary.R
+import com.solnerex.baselibrary.core.BaseConstant
+import com.solnerex.baselibrary.data.net.RetrofitFactory
+import com.solnerex.baselibrary.ext.convert
+import com.solnerex.baselibrary.ext.packageVersionName
+import com.solnerex.baselibrary.widget.WheelRecyclerView
+import com.solnerex.lib_db.AppDatabase
+import com.solnerex.lib_db.getMyUser
+import com.solnerex.lib_ble.ui.BluetoothService
+import com.solnerex.me.MeKit.mine
+import com.solnerex.me.MeKit.open
+import com.solnerex.me.MeKit.tap
+import com.solnerex.me.MeKit.toast
+import com.solnerex.me.MeKit.views
+import com.solnerex.me.data.InfoUpdateReq
+import com.solnerex.me.ui.activity.aboutMe.AboutMeActivity
+import com.solnerex.me.ui.activity.editInfo.EditInfoActivity
+import com.solnerex.me.ui.activity.privacy.PrivacySettingActivity
+import com.solnerex.me.ui.activity.settting.SettingActivity
+import com.tencent.mmkv.MMKV
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = TestApp::class)
+class ProfileTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Picks wheel row [row] of the open bottom picker and confirms it. */
+    private fun pick(row: Int = -1) {
+        val v = shadowOf(app).latestPopupWindow.contentView
+        if (row >= 0) views(v).filterIsInstance<WheelRecyclerView>().last().setSelect(row)
+        tap(v.findViewById<View>(R.id.tvOk))
+    }
+
+    @Test
+    fun editProfileUploadsPicturesAndSavesToServerCacheAndRoom() {
+        val user = TestSupport.login("13800000111")
+        val dao = AppDatabase.getInstance(app).userDao().apply { insertUser(user) }
+        val a = open<EditInfoActivity>()
+        val req = EditInfoActivity::class.java.getDeclaredField("updateReq").apply { isAccessible = true }.get(a) as InfoUpdateReq
+        val png = File(app.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        listOf(a.mBinding.mHeadIv to { req.avatar }, a.mBinding.bgCameraIv to { req.background }).forEach { (v, url) ->
+            tap(v)
+            a.onResult(listOf(LocalMedia().apply { path = png.path }))
+            assertTrue(idleUntil { url().startsWith(TestSupport.server.baseUrl() + "files/upload/") })
+        }
+
+        a.mBinding.mNameEt.setText(" ")
+        tap(a.mBinding.saveBtn)
+        assertEquals(a.getString(com.solnerex.me.R.string.user_name_empty), toast())
+        tap(a.mBinding.mGenderRl); pick(1)
+        tap(a.mBinding.mPurposeRl); pick()
+        tap(a.mBinding.mBirthDayRl); tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm))
+        tap(a.mBinding.mAddressRl); pick(1)
+        assertTrue(a.mBinding.mBirthDayTv.text.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        a.mBinding.mNameEt.setText("新昵称")
+        a.mBinding.mIntroduceEt.setText("每天练一练")
+        tap(a.mBinding.saveBtn)
+        assertTrue(idleUntil { a.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+
+        val server = mine.userInfo().convert().blockingFirst()
+        val expected = listOf("新昵称", "每天练一练", 1, 1, a.mBinding.mBirthDayTv.text.toString(), req.cityId, req.avatar, req.background)
+        assertTrue(req.cityId != 87)
+        for (u in listOf(server, getMyUser()!!, dao.getUserById(user.uid)!!))
+            assertEquals(expected, listOf(u.nickname, u.introduce, u.gender, u.exercisePurpose, u.birthday, u.cityId, u.avatar, u.background))
+        assertNull(server.weight)
+        open<EditInfoActivity>().run { mBinding.mIntroduceEt.setText(""); tap(mBinding.saveBtn) }
+        assertTrue(idleUntil { getMyUser()!!.introduce == "" } && mine.userInfo().convert().blockingFirst().introduce == "")
+    }
+
+    @Test
+    fun settingsClearCacheAndLogOut() {
+        TestSupport.login("13800000112")
+        File(app.cacheDir, "junk").writeBytes(ByteArray(4096))
+        val a = open<SettingActivity>()
+        assertEquals(Formatter.formatFileSize(a, 4096), a.mBinding.cacheTv.text)
+        tap(a.mBinding.cacheRl); tap(a.window.decorView, a.getString(com.solnerex.me.R.string.confirm))
+        assertEquals(Formatter.formatFileSize(a, 0), a.mBinding.cacheTv.text)
+
+        tap(a.mBinding.logOutTv); tap(a.window.decorView, a.getString(com.solnerex.me.R.string.exit))
+        assertEquals(BluetoothService::class.java.name, shadowOf(a).nextStoppedService.component!!.className)
+        assertEquals("", MMKV.defaultMMKV().decodeString("token"))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun aboutShowsVersionAndTellsWhetherANewerOneExists() {
+        TestSupport.login("13800000113")
+        XUpdate.get().setIUpdateHttpService(object : IUpdateHttpService {
+            override fun asyncGet(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) = callBack.onSuccess(
+                JsonParser.parseString(RetrofitFactory.instance.initClient().newCall(Request.Builder().url(url + "app/version").build()).execute().body!!.string())
+                    .asJsonObject["data"].asString)
+            override fun asyncPost(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {}
+            override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {}
+            override fun cancelDownload(url: String) {}
+        })
+        val a = open<AboutMeActivity>()
+        assertTrue(a.mBinding.mVersionCodeTv.text.endsWith(" " + packageVersionName(a)))
+        tap(a.mBinding.mCheckNewRl)
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.contains("9.9.0") })
+        ShadowDialog.getLatestDialog().dismiss()
+        TestSupport.server.setLatestAppVersion(0, packageVersionName(a))
+        tap(a.mBinding.mCheckNewRl)
+        assertEquals("已经是最新版本了", a.mBinding.haveNewTv.text)
+        assertEquals(BaseConstant.SERVER_ADDRESS, TestSupport.server.baseUrl())
+    }
+
+    @Test
+    fun privacySwitchIsStoredAndShownAgain() {
+        val a = open<PrivacySettingActivity>()
+        assertFalse(a.mBinding.recommendSwitch.isChecked)
+        a.mBinding.recommendSwitch.isChecked = true
+        assertTrue(open<PrivacySettingActivity>().mBinding.recommendSwitch.isChecked)
+    }
+}
