@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.solnerex.TestSupport
 import com.solnerex.baselibrary.data.net.RetrofitFactory
 import com.solnerex.me.data.api.MineApi
+import okhttp3.FormBody
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +38,12 @@ object MeKit {
 
     /** The class name of the next screen started. */
     fun next(): Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+
+    /** Posts a form to the server as the signed-in user, through the app's signed client. */
+    fun form(path: String, vararg f: Pair<String, String>) {
+        val body = FormBody.Builder().apply { f.forEach { add(it.first, it.second) } }.build()
+        RetrofitFactory.instance.initClient().newCall(Request.Builder().url(TestSupport.server.baseUrl() + path).post(body).build()).execute().close()
+    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
