@@ -1,6 +1,5 @@
 package com.solnerex.me
 
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,7 +16,6 @@ import com.solnerex.lib_db.entity.BleDeviceEntity
 import com.solnerex.me.MeKit.mine
 import com.solnerex.me.MeKit.next
 import com.solnerex.me.MeKit.tap
-import com.solnerex.me.databinding.FragmentMeBinding
 import com.solnerex.me.ui.activity.privacy.PrivacySettingActivity
 import com.solnerex.me.ui.fragment.me.MeActivity
 import com.solnerex.me.ui.fragment.me.MeDrawerPop

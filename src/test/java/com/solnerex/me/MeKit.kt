@@ -36,7 +36,7 @@ object MeKit {
     inline fun <reified T : Activity> open(intent: Intent = Intent()): T =
         Robolectric.buildActivity(T::class.java, intent.setClass(ApplicationProvider.getApplicationContext(), T::class.java)).setup().get()
 
-    /** The class name of the next screen started. */
+    /** The next screen started. */
     fun next(): Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
 
     /** Posts a form to the server as the signed-in user, through the app's signed client. */

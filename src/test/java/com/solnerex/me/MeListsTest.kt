@@ -3,6 +3,7 @@ package com.solnerex.me
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.solnerex.TestApp
 import com.solnerex.TestSupport
@@ -14,25 +15,25 @@ import com.solnerex.baselibrary.eventbus.MessageEvent
 import com.solnerex.baselibrary.ext.convert
 import com.solnerex.baselibrary.util.DateUtils
 import com.solnerex.me.MeKit.form
+import com.solnerex.me.MeKit.next
 import com.solnerex.me.MeKit.open
 import com.solnerex.me.MeKit.row
 import com.solnerex.me.MeKit.tap
 import com.solnerex.me.MeKit.toast
 import com.solnerex.me.MeKit.views
 import com.solnerex.me.data.MedalListBean
-import com.solnerex.me.databinding.ItemFollowBinding
 import com.solnerex.me.ui.activity.achievement.AchievementActivity
 import com.solnerex.me.ui.activity.feedback.FeedBackActivity
 import com.solnerex.me.ui.activity.followList.FollowListActivity
 import com.solnerex.me.ui.activity.myVisit.MyVisitActivity
 import com.solnerex.me.ui.activity.rank.RankActivity
+import com.solnerex.me.ui.adapter.FollowListAdapter
 import com.solnerex.me.ui.adapter.RankAdapter
 import com.solnerex.me.ui.pop.AchievementDetailPop
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,8 @@ class MeListsTest {
         assertEquals("当前进度 5/100", text(a, R.id.infoTv))
 
         val his = listOf(MedalListBean(true, title = "坚持一周"), MedalListBean(false, title = "百次拉力"))
-        val b = open<AchievementActivity>(Intent().putExtra("business_content", Gson().toJson(his)).putExtra("sp_user_icon", "http://x/a.png"))
+        ARouter.getInstance().build("/mineCenter/achievement").withString("business_content", Gson().toJson(his)).withString("sp_user_icon", "http://x/a.png").navigation()
+        val b = open<AchievementActivity>(next())
         assertEquals("已获得 2枚勋章" to "他的成就", b.mBinding.countTv.text to b.mBinding.mNameTv.text)
         tap(row(b.mBinding.achievementRv, 0).itemView)
         assertEquals(null, pop(b))
@@ -101,7 +103,7 @@ class MeListsTest {
         a.onLoadMore(a.mRefresh)
         assertTrue(idleUntil { rv.adapter!!.itemCount == 21 })
         assertEquals("粉丝", a.mBinding.followHead.getTitleView().text)
-        val b = row(rv, 0).let { (it as com.solnerex.me.ui.adapter.FollowListAdapter.ViewHolder).binding }
+        val b = row(rv, 0).let { (it as FollowListAdapter.ViewHolder).binding }
         assertEquals("关注" to "用户0161", b.mItemFocusTv.text to b.itemNameTv.text)
         tap(b.mItemFocusTv)
         assertTrue(idleUntil { b.mItemFocusTv.text == "已关注" })
@@ -120,7 +122,7 @@ class MeListsTest {
         val a = open<MyVisitActivity>()
         assertTrue(idleUntil { a.mBinding.visitRv.adapter!!.itemCount == 1 })
         assertEquals("没有更多了", ClassicsFooter.REFRESH_FOOTER_NOTHING)
-        val b = (row(a.mBinding.visitRv, 0) as com.solnerex.me.ui.adapter.FollowListAdapter.ViewHolder).binding
+        val b = (row(a.mBinding.visitRv, 0) as FollowListAdapter.ViewHolder).binding
         assertEquals("已关注", b.mItemFocusTv.text)
         tap(b.mItemFocusTv)
         assertTrue(idleUntil { b.mItemFocusTv.text == "关注" })

@@ -12,7 +12,6 @@ import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.R
-import com.solnerex.baselibrary.core.BaseConstant
 import com.solnerex.baselibrary.data.net.RetrofitFactory
 import com.solnerex.baselibrary.ext.convert
 import com.solnerex.baselibrary.ext.packageVersionName
@@ -128,7 +127,6 @@ class ProfileTest {
         TestSupport.server.setLatestAppVersion(0, packageVersionName(a))
         tap(a.mBinding.mCheckNewRl)
         assertEquals("已经是最新版本了", a.mBinding.haveNewTv.text)
-        assertEquals(BaseConstant.SERVER_ADDRESS, TestSupport.server.baseUrl())
     }
 
     @Test

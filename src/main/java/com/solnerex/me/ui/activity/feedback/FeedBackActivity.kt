@@ -42,7 +42,6 @@ class FeedBackActivity : BaseMvpActivity<ActivityFeedBackBinding, FeedBackPresen
     }
 
     override fun onFeedBackResult(success: Boolean) {
-        hideLoading()
         toast(getString(if (success) R.string.feedback_success else R.string.feedback_failure))
         if (success) finish()
     }
