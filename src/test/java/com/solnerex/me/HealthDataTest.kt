@@ -72,6 +72,6 @@ class HealthDataTest {
         val adapter = a.mBinding.bodyRv.adapter as MyBodyAdapter
         assertTrue(idleUntil { adapter.itemCount == 6 })
         tap((row(a.mBinding.bodyRv, 1) as MyBodyAdapter.ViewHolder).viewBinding.bodyInfoLl)
-        assertTrue(idleUntil { adapter.dataList[1].upDateLogs.map { it.value } == listOf(60f, 62f) })
+        assertTrue(idleUntil { adapter.dataList[1].upDateLogs?.map { it.value } == listOf(60f, 62f) })
     }
 }

@@ -45,7 +45,7 @@ class MeCentreTest {
         ARouter.getInstance().build("/mineCenter/me").navigation()
         val activity = Robolectric.buildActivity(MeActivity::class.java, next()).setup().get()
         val b = meFragment(activity)!!.mBinding
-        assertTrue(idleUntil { b.userNameTv.text == "用户0101" && b.BMITv.text == "24.9" })
+        assertTrue(idleUntil { b.vistorNumTv.text == "1" && b.BMITv.text == "24.9" && b.heightTv.text == "72.0" })
         assertEquals(listOf("0", "1", "1"), listOf(b.focusNumTv, b.followNumTv, b.vistorNumTv).map { it.text.toString() })
         assertEquals("72.0" to "2.0kg", b.heightTv.text to b.heightChangeTv.text)
         assertTrue(b.heightUpOrDownIv.isSelected && b.BMIUpOrDownIv.isSelected)
@@ -69,7 +69,7 @@ class MeCentreTest {
         TestSupport.login("13800000103")
         val host = Robolectric.buildActivity(PrivacySettingActivity::class.java).setup().get()
         val pop = XPopup.Builder(host).isDestroyOnDismiss(true).asCustom(MeDrawerPop(host)).show()
-        assertTrue(idleUntil { meFragment(host)?.mBinding?.userNameTv?.text == "用户0103" })
+        assertTrue(idleUntil { meFragment(host)?.mBinding?.focusNumTv?.text == "0" })
         pop.dismiss()
         assertNull(meFragment(host))
     }

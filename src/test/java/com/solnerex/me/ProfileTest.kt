@@ -19,7 +19,10 @@ import com.solnerex.baselibrary.widget.WheelRecyclerView
 import com.solnerex.lib_db.AppDatabase
 import com.solnerex.lib_db.getMyUser
 import com.solnerex.lib_ble.ui.BluetoothService
+import com.solnerex.login.ui.account.AccountActivity
+import com.solnerex.login.ui.login.LoginActivity
 import com.solnerex.me.MeKit.mine
+import com.solnerex.me.MeKit.next
 import com.solnerex.me.MeKit.open
 import com.solnerex.me.MeKit.tap
 import com.solnerex.me.MeKit.toast
@@ -94,7 +97,7 @@ class ProfileTest {
     }
 
     @Test
-    fun settingsClearCacheAndLogOut() {
+    fun settingsClearCacheOpenAccountAndLogOut() {
         TestSupport.login("13800000112")
         File(app.cacheDir, "junk").writeBytes(ByteArray(4096))
         val a = open<SettingActivity>()
@@ -102,8 +105,11 @@ class ProfileTest {
         tap(a.mBinding.cacheRl); tap(a.window.decorView, a.getString(com.solnerex.me.R.string.confirm))
         assertEquals(Formatter.formatFileSize(a, 0), a.mBinding.cacheTv.text)
 
+        tap(a.mBinding.accountRl)
+        assertEquals(AccountActivity::class.java.name, next().component!!.className)
         tap(a.mBinding.logOutTv); tap(a.window.decorView, a.getString(com.solnerex.me.R.string.exit))
         assertEquals(BluetoothService::class.java.name, shadowOf(a).nextStoppedService.component!!.className)
+        assertEquals(LoginActivity::class.java.name, next().component!!.className)
         assertEquals("", MMKV.defaultMMKV().decodeString("token"))
         assertTrue(a.isFinishing)
     }
