@@ -81,7 +81,7 @@ class MeListsTest {
         val ranks = list.dataList.map { it.user.uid }
         assertTrue(ranks.indexOf(ids[0]) < ranks.indexOf(ids[1]) && ranks.indexOf(ids[1]) < ranks.indexOf(ids[2]))
         assertEquals("${ranks.indexOf(ids[2]) + 1}" to "20", a.mBinding.itemNoTv.text to a.mBinding.mNumberTv.text)
-        assertEquals("用户0133", a.mBinding.mNameTv.text)
+        assertEquals("用户13800000133", a.mBinding.mNameTv.text)
         assertEquals(DateUtils.dateFormatChange(yesterday, DateUtils.FORMAT_SHORT, "MM / dd"), a.mBinding.rankDateTv.text)
 
         TestSupport.login("13800000134")
@@ -104,7 +104,7 @@ class MeListsTest {
         assertTrue(idleUntil { rv.adapter!!.itemCount == 21 })
         assertEquals("粉丝", a.mBinding.followHead.getTitleView().text)
         val b = row(rv, 0).let { (it as FollowListAdapter.ViewHolder).binding }
-        assertEquals("关注" to "用户0161", b.mItemFocusTv.text to b.itemNameTv.text)
+        assertEquals("关注" to "用户13800000161", b.mItemFocusTv.text to b.itemNameTv.text)
         tap(b.mItemFocusTv)
         assertTrue(idleUntil { b.mItemFocusTv.text == "已关注" })
         assertTrue(changes.single().followed)
