@@ -2,6 +2,7 @@ package com.solnerex.plan.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand. Field order in writeToParcel must match argument order in createFromParcel
@@ -118,7 +119,7 @@ class PlanDetail(
                     source.readString(),
                     if (source.readInt() == 0) null else source.readInt(),
                     source.readString()!!,
-                    List(source.readInt()) { VideoBean.CREATOR.createFromParcel(source) },
+                    List(source.readInt()) { parcelableCreator<VideoBean>().createFromParcel(source) },
                     if (source.readInt() == 0) null else source.readInt(),
                     source.readInt()
                 )

@@ -70,7 +70,7 @@ class PlanDateActivity : BaseActivity<ActivityPlanDateBinding>() {
         mBinding.timesTipTv.text =
             getString(R.string.advice_weekly).format(adviceFrequency.size)
         // When the plan was finished today, today is locked and shows the finish icon instead.
-        todayCanChoose = !calendarPlanDao.getPlanFinishToday(planId = planId)
+        todayCanChoose = !calendarPlanDao.getPlanFinishToday(id = planId)
     }
 
     override fun initView() {

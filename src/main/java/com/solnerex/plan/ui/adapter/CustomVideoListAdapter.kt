@@ -74,7 +74,7 @@ class CustomVideoListAdapter(context: Context, var listener: CustomAdjustListene
                 // Mode 2 edits as TIME, matching the ″ suffix above; every other mode edits as
                 // COUNT.
                 listener.adjustValue(
-                    if (item.mode == 2) ValueType.TIME else ValueType.COUNT, item.number, position
+                    if (item.mode == 2) ValueType.TIME else ValueType.COUNT, item.number.toFloat(), position
                 )
             }
 

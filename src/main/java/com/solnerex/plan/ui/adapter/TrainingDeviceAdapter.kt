@@ -76,7 +76,7 @@ class TrainingDeviceAdapter(context: Context) :
         val model: TrainingDevice = dataList[position]
         holder.binding.apply {
             deviceNameTv.text =
-                model.entity.deviceName
+                model.entity.getDeviceName()
             deviceNameTv.setTextColorRes(getColorRes(position))
             // Type 0 shows value divided by 10 as kilograms (for example, 250 gives "25kg"); any
             // other type shows the curve-mode label.

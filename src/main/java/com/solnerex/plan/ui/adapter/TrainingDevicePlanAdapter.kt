@@ -82,7 +82,7 @@ class TrainingDevicePlanAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val trainingDevice = dataList[position]
-        holder.binding.deviceNameTv.text = trainingDevice.entity.deviceName
+        holder.binding.deviceNameTv.text = trainingDevice.entity.getDeviceName()
 
         holder.binding.reConnectTv.setVisible(!trainingDevice.entity.isConnect)
         val lastPowerTv = holder.binding.lastPowerTv

@@ -65,7 +65,7 @@ class TrainingReconnectAdapter(context: Context) :
     }
 
     private fun setDeviceInfo(binding: ItemTrainingReconnectBinding, model: BleDeviceEntity) {
-        binding.mDeviceNameTv.text = model.deviceName
+        binding.mDeviceNameTv.text = model.getDeviceName()
         val powerTxt = if (model.isConnect) {
             // A connected device reporting a power of -1 shows "--".
             if (model.power == -1) {

@@ -104,7 +104,7 @@ class RulerViewPop( var mContext: Activity, var type:ValueType, var value:Float 
         mBinding.popClose.onClick {
             dismiss()
         }
-        outsideTouchable = false
+        isOutsideTouchable = false
         contentView = mBinding.root
         height = DpPxUtils.dp2px(mContext, 380f)
         width = ConstraintLayout.LayoutParams.MATCH_PARENT

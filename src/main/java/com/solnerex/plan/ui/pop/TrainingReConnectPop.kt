@@ -37,7 +37,7 @@ class TrainingReConnectPop( var mContext: Activity,private val list:List<Trainin
     private var mAdapter:TrainingReconnectAdapter
     init {
         mBinding = PopTrainingReconnectBinding.inflate(LayoutInflater.from(mContext))
-        outsideTouchable = true
+        isOutsideTouchable = true
         contentView = mBinding.root
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -76,7 +76,7 @@ class CustomPlanActivity : BaseMvpActivity<ActivityCustomPlanBinding, CustomPlan
                 rulerViewPop.showPopupWindow(mBinding.root)
             }
         })
-        mAdapter.setDataList(list)
+        mAdapter.setData(list)
         mBinding.customListRv.adapter = mAdapter
         mBinding.customListRv.addItemDecoration(
             GridItemDecoration.Builder(this).setHorizontalSpan(DpPxUtils.dp2px(resources, 1f))

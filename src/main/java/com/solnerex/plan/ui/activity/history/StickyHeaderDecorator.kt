@@ -244,11 +244,11 @@ class StickyHeaderDecorator(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     private fun getDate(date: String): String {
-        return DateUtils.dateFormatChange(date, DateUtils.datePattern, DateUtils.FORMAT_SHORT)
+        return DateUtils.dateFormatChange(date, DateUtils.datePattern, DateUtils.FORMAT_SHORT).orEmpty()
     }
 
     private fun getDateShow(date: String): String {
-        return DateUtils.dateFormatChange(date, DateUtils.datePattern, "MM月dd日")
+        return DateUtils.dateFormatChange(date, DateUtils.datePattern, "MM月dd日").orEmpty()
     }
 
     private fun getWeek(time: String): String {

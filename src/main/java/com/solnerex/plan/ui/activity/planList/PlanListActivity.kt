@@ -26,7 +26,7 @@ class PlanListActivity :
     }
 
     override fun initView() {
-        initRefreshLayout(mBinding.planListRefresh,showEmpty = false,isAutoRefresh = true)
+        initRefreshLayout(mBinding.planListRefresh, isCanloadMore = false, isAutoRefresh = true)
         mAdapter = PlanListAdapter(this).apply {
             setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<PlanListBean>{
                 // Picking a plan returns it to the caller as JSON under "business_content" with

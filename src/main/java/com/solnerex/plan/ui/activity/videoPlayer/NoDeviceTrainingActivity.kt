@@ -80,14 +80,14 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
     override fun initData() {
         planDetail = intent.getParcelableExtra("business_content")
         deviceDao = AppDatabase.getInstance(this).deviceDao()
-        BluetoothService.getBleMap().forEach { mac ->
+        BluetoothService.bleMap.forEach { mac ->
             val entity = deviceDao.getDeviceByAddress(mac.key)
             entity ?: return@forEach
             val trainingDevice = TrainingDevice(entity, 30, 30, 0f)
-            trainingDevice.entity.connect = true
+            trainingDevice.entity.isConnect = true
         }
         mBinding.coverIv.loadUrl(planDetail?.cover)
-        videoList = planDetail?.items ?: mutableListOf()
+        videoList = planDetail?.items?.toMutableList() ?: mutableListOf()
         videoAdapter.setData(videoList)
         // The list height is 0 until the first layout pass. The listener hands the first positive
         // height to the adapter, then removes itself so it runs only once.
@@ -140,7 +140,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
             XPopup.Builder(this)
                 .asConfirm(
                     null,
-                    getString(R.string.no_device_strength_tip),
+                    getString(R.string.no_device_finish_tip),
                     getString(R.string.cancel),
                     getString(R.string.confirm),
                     { finish() }, {}, true
@@ -285,7 +285,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
             mPresenter.postExerciseData(
                 ExerciseEntity(
                     time, 0, distance.toFloat(), calTotal,
-                    planId = planDetail?.id, planName = planDetail?.name
+                    exPlanId = planDetail?.id, exPlanName = planDetail?.name
                 ), exit
             )
         } else {
@@ -432,7 +432,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
         mHandler.removeCallbacks(mRunnable)
         // Each address in the BLE map that has a stored device gets a StrengthChangeEvent with its
         // saved values and false.
-        BluetoothService.getBleMap().forEach { mac ->
+        BluetoothService.bleMap.forEach { mac ->
             AppDatabase.getInstance(this).deviceDao().getDeviceByAddress(mac.key)?.let { device ->
                 EventBus.getDefault().post(
                     StrengthChangeEvent(

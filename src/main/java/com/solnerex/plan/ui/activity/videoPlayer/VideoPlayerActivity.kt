@@ -128,12 +128,12 @@ class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPla
             .decodeFloat("key_plan_strength_percent_${planDetail?.id}", 1f)
         val userInfo = MMKV.defaultMMKV().decodeParcelable("mmkv_user_info", UserInfoBean::class.java)
         // For type 0 plans the offset is 0.1 when exercisePurpose is 2 or gender is 1, otherwise
-        // 0. Every other plan type uses 1f.
+        // 0. Custom plans use 0f, so their degree goes out as set.
         userStrengthLevel = if (planDetail?.type == 0) {
             if (userInfo?.exercisePurpose == 2) {
                 0.1f
             } else if (userInfo?.gender == 1) 0.1f else 0f
-        } else 1f
+        } else 0f
         mBinding.coverIv.loadUrl(planDetail?.cover)
 
         // Type 0 plans allow only the strength percent to be edited. Other plans allow count and
@@ -142,7 +142,7 @@ class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPla
         mBinding.degreeTv.isEnabled = planDetail?.type != 0
         mBinding.strengthTv.isEnabled = planDetail?.type == 0
         setPercentText(strengthLevel)
-        videoList = planDetail?.items ?: mutableListOf()
+        videoList = planDetail?.items?.toMutableList() ?: mutableListOf()
         videoAdapter.setData(videoList)
         // The adapter needs the measured height. The listener is removed after the first positive
         // height, so this runs once.
@@ -195,11 +195,11 @@ class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPla
                 .setColorResource(R.color.common_white)
                 .build()
         )
-        deviceAdapter.setDeviceListener(object : TrainingDevicePlanAdapter.OnClickDeviceClickListener {
+        deviceAdapter.deviceListener = object : TrainingDevicePlanAdapter.OnClickDeviceClickListener {
             override fun reconnectDevice(device: TrainingDevice, position: Int) {
                 startService(BluetoothService.newIntent(this@VideoPlayerActivity, device.entity.address))
             }
-        })
+        }
         mBinding.videoPauseIv.onClick {
             pauseTraining()
         }
@@ -440,12 +440,12 @@ fun postExerciseData(exit: Boolean = false, canContinue: Boolean = true) {
     if (time * 10 > (planDetail?.duration ?: 60) && calTotal > 0.1f) {
         mPresenter.postExerciseData(
             ExerciseEntity(
-                totalTime = time,
-                totalCount = count,
-                totalDistance = distance.toFloat(),
-                totalCalorie = calTotal,
-                planId = planDetail?.id,
-                planName = planDetail?.name
+                duration = time,
+                pullTimes = count,
+                pullDistance = distance.toFloat(),
+                calories = calTotal,
+                exPlanId = planDetail?.id,
+                exPlanName = planDetail?.name
             ), exit)
     } else {
         // The first callback resumes training and the second closes the activity. With canContinue
@@ -496,7 +496,7 @@ override fun onMessageEvent(event: MessageEvent) {
                 startDistance = event.distance
             }
             lastLength = length
-            length = event.length
+            length = event.length.toFloat()
             speed = event.speed
             // Raw distance is divided by 100. offLineDistance is stored times 100 so that it stays
             // in the raw units.
@@ -531,7 +531,7 @@ override fun onMessageEvent(event: MessageEvent) {
             // The totals are taken before isConnect changes, so they still include this device.
             getTotalData()
             entity.isConnect = event.state == 0
-            entity.isConnecting = false
+            entity.connecting = false
             // State 2 saves this device's values and clears the baseline, so the next SportsHeart
             // starts a new one. State 0 marks the device connected.
             if (event.state == 2) {

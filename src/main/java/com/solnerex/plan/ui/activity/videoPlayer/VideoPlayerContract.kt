@@ -8,14 +8,14 @@ import com.solnerex.lib_ble.data.ExerciseBean
 interface VideoPlayerContract {
     interface View : IBaseView {
         //训练数据上传成功的结果
-        fun onExerciseDataPostResult(result: ExerciseBean?, exit: Boolean)
+        fun onExerciseDataPostResult(result: ExerciseBean, exit: Boolean)
         //没有网络或上传失败时回调
         fun onNoNetSaveInLocal()
 
         /**
-         * Called with the id returned once a custom plan is saved. The id may be null.
+         * Called with the id returned once a custom plan is saved.
          */
-        fun onSaveCustomPlanResult(idBean: IdBean?)
+        fun onSaveCustomPlanResult(idBean: IdBean)
     }
 
     interface Presenter : IBasePresenter<View> {

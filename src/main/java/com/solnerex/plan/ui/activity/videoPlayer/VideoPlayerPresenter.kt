@@ -30,8 +30,8 @@ class VideoPlayerPresenter @Inject constructor() : BasePresenter<VideoPlayerCont
 
     fun postExerciseData(req: ExerciseEntity, exit: Boolean) {
         // Cleared before any upload attempt, so it is removed whether the device is online or
-        // offline and whether the upload succeeds.
-        MMKV.defaultMMKV().removeValueForKey("business_content")
+        // offline and whether the upload succeeds; a record not uploaded goes to the database.
+        MMKV.defaultMMKV().removeValueForKey("mmkv_exercise_unUpload")
         if (NetWorkUtils.isNetWorkAvailable(mContext)) {
             bleService.exerciseData(req).excute(
                 object : BaseSubscriber<ExerciseBean>(view) {
@@ -43,15 +43,18 @@ class VideoPlayerPresenter @Inject constructor() : BasePresenter<VideoPlayerCont
                     }
 
                     override fun onError(e: Throwable) {
+                        req.isUpload = false
                         finishPlan(req)
+                        AppDatabase.getInstance(mContext).exerciseDao().insertExercise(req)
                         view.onNoNetSaveInLocal()
                     }
                 }, mLifecycleProvider)
         } else {
             // The offline path flags the record as not uploaded. finishPlan still runs, so the
             // plan is marked done locally.
-            req.upload = false
+            req.isUpload = false
             finishPlan(req)
+            AppDatabase.getInstance(mContext).exerciseDao().insertExercise(req)
             view.onNoNetSaveInLocal()
         }
     }
