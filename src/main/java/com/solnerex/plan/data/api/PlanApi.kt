@@ -33,7 +33,7 @@ interface PlanApi {
 
     //获取运动计划记录
     @GET("/exercise/data/logs")
-    fun getExerciseData(@QueryMap map : Map<String, Any>): Observable<BaseResp<IdPageResp<ExerciseEntity>>>
+    fun getExerciseData(@QueryMap map : Map<String, @JvmSuppressWildcards Any>): Observable<BaseResp<IdPageResp<ExerciseEntity>>>
 
     //获取用户自定义计划列表
     @GET("/exercise/user/plans")

@@ -95,9 +95,9 @@ class PlanDateActivity : BaseActivity<ActivityPlanDateBinding>() {
         }
 
         mBinding.savePlanBtn.onClick {
-            // Saving replaces the plan's whole stored list. An empty selection therefore leaves no
-            // stored dates at all.
-            calendarPlanDao.deletePlanList(planId)
+            // Saving replaces the plan's stored days from today on. An empty selection therefore
+            // leaves none of them.
+            calendarPlanDao.getPlanListById(today, today.plusWeeks(4), planId).forEach { calendarPlanDao.deletePlanList(planId, it) }
             if (selectedDates.isNotEmpty()) {
                 calendarPlanDao.insertPlanList(*selectedDates.map {
                     CalendarPlanEntity(
@@ -137,7 +137,7 @@ class PlanDateActivity : BaseActivity<ActivityPlanDateBinding>() {
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        calendarPlanDao.deletePlanList(planId)
+        calendarPlanDao.getPlanListById(today, today.plusWeeks(4), planId).forEach { calendarPlanDao.deletePlanList(planId, it) }
         // Calendar events matching the plan name are removed first, so saving again does not leave
         // duplicate reminders.
         deleteCalendarEvent(this, planDetail?.name ?: "")

@@ -45,7 +45,7 @@ class CustomVideoListAdapter(context: Context, var listener: CustomAdjustListene
             holder.viewBinding.run {
                 val baseVideoBean = item as VideoBean
                 videoNumberTv.text =
-                    "${baseVideoBean.number}${if (baseVideoBean.device == 2) "″" else getResString(R.string.times_unit)}"
+                    "${baseVideoBean.number}${if (baseVideoBean.mode == 2) "″" else getResString(R.string.times_unit)}"
                 // Degree is stored at ten times the shown value, so 125 displays as 12.5kg.
                 degreeTv.text =
                     "${baseVideoBean.degree / 10}kg"

@@ -51,7 +51,7 @@ class ExerciseHistoryActivity :
         val list = result.items.map { it.createdAt ?: "" }
         // The header dates are replaced or extended in step with the list itself, keyed on the
         // same lastId.
-        if (lastId == "") {
+        if (lastId == "0") {
             stickyHeaderDecorator.setCategoryList(list)
         } else {
             stickyHeaderDecorator.addCategoryList(list)

@@ -43,7 +43,6 @@ import com.solnerex.plan.ui.adapter.VideoListAdapter
 import com.solnerex.plan.ui.pop.RulerViewPop
 import com.solnerex.plan.ui.pop.VideoPlayerPop
 import com.solnerex.provider.common.getDownloadFile
-import com.solnerex.provider.common.getNoCacheVideoList
 import com.solnerex.provider.common.getTrainingStrength
 import com.solnerex.rxdownload.download
 import com.solnerex.rxdownload.task.Task
@@ -203,11 +202,8 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
                 filterList.add(it)
             }
         }
-        filterList.forEach { noCacheList.add(it.video) }
-        // noCacheList is not cleared between loads, so a reload appends to the list kept from the
-        // previous call. Only what getNoCacheVideoList returns is kept.
-        result.items.forEach { noCacheList.add(it.video) }
-        noCacheList = getNoCacheVideoList(noCacheList) as MutableList<String>
+        // Each load replaces the list with the distinct videos still to fetch.
+        noCacheList = filterList.map { it.video }.distinct().toMutableList()
         // With nothing left to fetch, the first tap starts training directly.
         state = if (noCacheList.isEmpty()) COMPLETED else NORMAL
         val list: MutableList<VideoBean>
@@ -329,7 +325,6 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
                     if (allWithNoDevice == true) {
                         intent.setClass(this@PlanDetailActivity, NoDeviceTrainingActivity::class.java)
                         videoTrainingLauncher.launch(intent)
-                        startActivity(intent)
                     } else {
                         // An empty bleMap is treated as no connected device, and the prompt offers
                         // a video preview instead.
@@ -338,7 +333,6 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
                         } else {
                             intent.setClass(this@PlanDetailActivity, VideoPlayerActivity::class.java)
                             videoTrainingLauncher.launch(intent)
-                            startActivity(intent)
                         }
                     }
                 }
@@ -399,13 +393,15 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
         // Each call fetches one url, and onComplete recurses with position + 1, so videos download
         // one after another and disposable always holds the current task. Overall progress is
         // (position * 100 + percent) / urls.size. For example, with 4 urls, position 1 and percent
-        // 50, that gives 150 / 4, shown as 37%. onError only sets FAILED, which ends the chain.
+        // 50, that gives 150 / 4, shown as 37%. onError sets FAILED and frees the button, which ends the chain.
         disposable = Task(urls[position], savePath = FileSDCardUtil.getInstance().getPublickDiskMoviesCacheDir()).download()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     //下载失败
                     state = FAILED
+                    mBinding.downloadProgress.isEnabled = true
+                    mBinding.downloadProgress.text = getString(R.string.btn_continue)
                 },
                 onNext = {
                     val totalProgress = ((position * 100 + it.percent()) / urls.size).toFloat()
