@@ -2,13 +2,19 @@ package com.solnerex.plan
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.view.View
+import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -17,26 +23,45 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
+import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
 import com.solnerex.baselibrary.widget.RulerView
 import com.solnerex.baselibrary.widget.calendarview.CalendarView
+import com.solnerex.lib_ble.data.ExerciseBean
+import com.solnerex.lib_ble.data.repository.BleRepository
+import com.solnerex.lib_ble.fastble.BleManager
+import com.solnerex.lib_ble.ui.BluetoothService
+import com.solnerex.lib_ble.service.impl.BleServiceImpl
 import com.solnerex.lib_db.AppDatabase
 import com.solnerex.lib_db.entity.CalendarPlanEntity
+import com.solnerex.lib_db.entity.ExerciseEntity
+import com.solnerex.plan.data.ExerciseDataReq
 import com.solnerex.plan.data.PlanDetail
+import com.solnerex.plan.data.VideoBean
 import com.solnerex.plan.data.repository.PlanRepository
 import com.solnerex.plan.databinding.ItemCalendarDayPlanBinding
 import com.solnerex.plan.databinding.ItemCalendarDayWeekBinding
 import com.solnerex.plan.databinding.ItemExerciseCalendarBinding
+import com.solnerex.plan.databinding.ItemExerciseHistoryBinding
+import com.solnerex.plan.databinding.ItemVideoCustomListBinding
 import com.solnerex.plan.service.impl.PlanServiceImpl
 import com.solnerex.plan.ui.activity.PlanDateActivity
+import com.solnerex.plan.ui.activity.customPlan.CustomPlanActivity
 import com.solnerex.plan.ui.activity.history.ExerciseHistoryActivity
 import com.solnerex.plan.ui.activity.planDetail.PlanDetailActivity
+import com.solnerex.plan.ui.activity.planList.PlanListActivity
+import com.solnerex.plan.ui.activity.videoPlayer.NoDeviceTrainingActivity
+import com.solnerex.plan.ui.activity.videoPlayer.VideoPlayerActivity
+import com.solnerex.plan.ui.adapter.VideoPlayerAdapter
+import com.solnerex.stub.device.SimDevice
 import com.solnerex.plan.ui.pop.VideoPlayerPop
 import com.solnerex.provider.common.getDownloadFile
 import com.tencent.mmkv.MMKV
 import com.solnerex.plan.ui.fragment.trainPlan.TrainPlanFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +73,7 @@ import org.robolectric.annotation.Config
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = TestApp::class)
@@ -61,8 +87,11 @@ class PlanTest {
     @Before
     fun setUp() {
         AppDatabase.getInstance(app).clearAllTables()
-        // The plan's dynamic feed is the dynamic package's fragment; a plain one stands in here.
-        ARouter.getInstance().addRouteGroupDynamic("test") { it["/dynamicCenter/listFragment"] = RouteMeta.build(RouteType.FRAGMENT, Fragment::class.java, "", "test", 0, 0) }
+        // Other packages' screens reached by route: plain stand-ins here.
+        ARouter.getInstance().addRouteGroupDynamic("test") {
+            it["/dynamicCenter/listFragment"] = RouteMeta.build(RouteType.FRAGMENT, Fragment::class.java, "", "test", 0, 0)
+            it["/app/trainingResult"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "", "test", 0, 0)
+        }
     }
 
     @After
@@ -75,6 +104,12 @@ class PlanTest {
         .apply { isAccessible = true }.setLong(null, 0).also { performClick() }
 
     private fun detail(id: String) = api.getPlansDetail(id).blockingFirst()
+
+    /** Saves a custom copy of the first official plan with [items]; returns its id. */
+    private fun savePlan(name: String, items: List<VideoBean>) =
+        api.saveCustomPlan(Gson().toJson(mapOf("id" to "0", "exPlanId" to "1", "customName" to name, "items" to items))).blockingFirst().id
+
+    private fun snapshot() = MMKV.defaultMMKV().decodeParcelable("mmkv_exercise_unUpload", ExerciseEntity::class.java)
 
     /** The cell of [date] in a calendar whose first week starts on [first]. */
     private fun CalendarView.cell(first: LocalDate, date: LocalDate): View {
@@ -94,7 +129,7 @@ class PlanTest {
         val official = api.getPlansList().blockingFirst().items
         val first = detail(official[0].id)
         val second = detail(official[1].id)
-        api.saveCustomPlan("""{"id":"0","exPlanId":"${first.id}","customName":"我的计划","items":[]}""".replace("[]", com.google.gson.Gson().toJson(first.items))).blockingFirst()
+        savePlan("我的计划", first.items)
         schedule(first, today, done = true)
         schedule(second, today, today.plusDays(7))
         val host = open(AppCompatActivity::class.java)
@@ -118,6 +153,11 @@ class PlanTest {
         assertEquals(listOf(first.id), calendar.getPlanListByDate(today).map { it.exPlanId })
         b.mHistoryIv.tap()
         assertEquals(ExerciseHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // Other packages open the plan screens by route.
+        for ((path, type) in listOf("/planCenter/planList" to PlanListActivity::class.java, "/planCenter/planDetail" to PlanDetailActivity::class.java)) {
+            ARouter.getInstance().build(path).navigation()
+            assertEquals(type.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -144,12 +184,16 @@ class PlanTest {
 
     private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
+    private fun View.find(text: String): View = if (this is ViewGroup) (0 until childCount).firstNotNullOf { runCatching { getChildAt(it).find(text) }.getOrNull() }
+        else takeIf { (it as? TextView)?.text == text }!!
+
     private fun Activity.pop() = findViewById<ViewGroup>(android.R.id.content).run { (0 until childCount).map { getChildAt(it) } }.filterIsInstance<BasePopupView>().lastOrNull()
 
     /** Sets the ruler of the open RulerViewPop to [value] and confirms. */
     private fun ruler(value: Float) = shadowOf(app).latestPopupWindow.contentView.run {
         findViewById<RulerView>(R.id.ruleView).firstScale = value
         findViewById<View>(R.id.confirmBtn).tap()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun detailScreen(id: String) = open(PlanDetailActivity::class.java, Intent(app, PlanDetailActivity::class.java).putExtra("key_plan_id", id))
@@ -185,4 +229,146 @@ class PlanTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertEquals(plan.name, detailScreen(plan.id).mBinding.imageTitleTv.text)
     }
+
+    @Test
+    fun customCopyIsEditedSavedOpenedAndThenDeleted() {
+        TestSupport.login("13800000304")
+        val plan = detail(api.getPlansList().blockingFirst().items[2].id)
+        val screen = detailScreen(plan.id)
+        screen.mBinding.customTv.tap()
+        screen.pop()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        val custom = open(CustomPlanActivity::class.java, shadowOf(screen).nextStartedActivity)
+        val b = custom.mBinding
+        assertEquals(plan.name + "(1)", b.planNameEt.text.toString())
+        // Leaving the unsaved copy asks first.
+        custom.onBackPressed()
+        assertTrue(custom.pop()!!.texts().contains(app.getString(R.string.cancel_create_ask)) && !custom.isFinishing)
+        custom.pop()!!.dismiss()
+        b.planNameEt.setText("我的燃脂")
+        val row = ItemVideoCustomListBinding.bind(b.customListRv.findViewHolderForAdapterPosition(0)!!.itemView)
+        row.videoNumberTv.tap()
+        ruler(20f)
+        row.degreeTv.tap()
+        ruler(8f)
+        assertEquals("8.0kg", row.degreeTv.text)
+        b.mHead.rightTv.tap()
+        assertTrue(idleUntil { custom.isFinishing })
+        val id = shadowOf(custom).nextStartedActivity.getStringExtra("key_plan_id")!!
+        val saved = detail(id)
+        assertEquals(listOf("我的燃脂", 20, 80f, id), listOf(saved.name, saved.items[0].number, saved.items[0].degree, api.getCustomPlansList().blockingFirst().items.single().id))
+        // Its own detail offers delete.
+        val mine = detailScreen(id)
+        mine.mBinding.moreIv.tap()
+        mine.pop()!!.find(app.getString(R.string.delete)).performClick()
+        assertTrue(idleUntil { mine.isFinishing })
+        assertTrue(api.getCustomPlansList().blockingFirst().items.isEmpty())
+    }
+
+    private val ble = BleServiceImpl().apply { repository = BleRepository() }
+
+    /** Stores [n] records of [day] on the server, a minute apart. */
+    private fun records(day: LocalDate, n: Int) = ble.exerciseData(Gson().toJson((0 until n).map {
+        mapOf("date" to day.toString(), "time" to "08:%02d".format(it), "duration" to 60, "pullTimes" to 10, "pullDistance" to 4, "calories" to 5, "exPlanId" to "1")
+    })).blockingFirst()
+
+    @Test
+    fun historyGroupsRecordsByDayAcrossPagesAndRowsExpand() {
+        TestSupport.login("13800000305")
+        records(today.minusDays(2), 10)
+        records(today.minusDays(1), 15)
+        val screen = open(ExerciseHistoryActivity::class.java)
+        val rv = screen.mBinding.historyRv
+        assertTrue(idleUntil { rv.adapter!!.itemCount == 20 })
+        screen.onLoadMore(screen.mBinding.historyRefresh)
+        assertTrue(idleUntil { rv.adapter!!.itemCount == 25 })
+        // A new day on top: after the refresh the headers follow the new first page.
+        records(today, 1)
+        screen.onRefresh(screen.mBinding.historyRefresh)
+        assertTrue(idleUntil { rv.adapter!!.itemCount == 20 && rv.findViewHolderForAdapterPosition(1) != null })
+        fun header(position: Int) = Rect().also { rv.getItemDecorationAt(0).getItemOffsets(it, rv.findViewHolderForAdapterPosition(position)!!.itemView, rv, RecyclerView.State()) }.top > 0
+        assertEquals(listOf(true, true, false), (0..2).map { header(it) })
+        val row = ItemExerciseHistoryBinding.bind(rv.findViewHolderForAdapterPosition(0)!!.itemView)
+        row.expandBtn.tap()
+        assertEquals(View.VISIBLE, row.dataGroup.visibility)
+        assertEquals("10", row.timesTv.text)
+    }
+
+    private fun View.giveSurface(): Unit = when (this) {
+        is TextureView -> surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1, 1)
+        is ViewGroup -> (0 until childCount).forEach { getChildAt(it).giveSurface() }
+        else -> {}
+    }
+
+    /** Opens a training screen whose player has the display a real screen would give it (the stand-in gets none here). */
+    private fun <T : Activity> training(type: Class<T>, intent: Intent) = Robolectric.buildActivity(type, intent).create()
+        .also { it.get().findViewById<View>(R.id.videoPlayer)!!.giveSurface() }.start().resume().visible().also { screens += it }.get()
+
+    @Test
+    fun deviceFreePlanTrainsByTheClockAndFinishAsksFirst() {
+        TestSupport.login("13800000306")
+        // The timed, device-free moves of two official plans, two seconds each.
+        val moves = api.getPlansList().blockingFirst().items.take(2).map { p -> detail(p.id).items.first { it.device == 0 }.apply { number = 2 } }
+        val detail = detailScreen(savePlan("拉伸", moves))
+        detail.mBinding.downloadProgress.tap()
+        assertTrue(idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(NoDeviceTrainingActivity::class.java.name, next.component!!.className)
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        val screen = training(NoDeviceTrainingActivity::class.java, next)
+        val b = screen.mBinding
+        // Each timed item runs its seconds, then the next one plays.
+        assertTrue(idleUntil { b.videoNameTv.text == moves[1].name })
+        b.finishIv.tap()
+        screen.pop()!!.find(app.getString(R.string.confirm)).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun deviceTrainingSendsEachStrengthFollowsPullsPausesAndUploads() {
+        TestSupport.login("13800000307")
+        val mac = "00:11:22:33:44:88"
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BleManager.getInstance().init(app)
+        val sim = SimDevice.add("715p0AB", mac)
+        val service = Robolectric.buildService(BluetoothService::class.java, BluetoothService.newIntent(app, mac)).create().startCommand(0, 1)
+        try {
+            assertTrue(idleUntil { AppDatabase.getInstance(app).deviceDao().getDeviceByAddress(mac)?.serialNumber == sim.serial })
+            // A custom plan of two counted moves at 20 kg and 15 kg, three pulls each, scheduled today.
+            val moves = api.getPlansList().blockingFirst().items.take(2).mapIndexed { i, p -> detail(p.id).items[0].apply { number = 3; degree = 200f - 50 * i } }
+            val id = savePlan("力量", moves)
+            schedule(detail(id), today)
+            val detail = detailScreen(id)
+            detail.mBinding.downloadProgress.tap()
+            assertTrue(idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+            val screen = training(VideoPlayerActivity::class.java, shadowOf(detail).nextStartedActivity)
+            val b = screen.mBinding
+            assertTrue(idleUntil { sim.strength == 200 })
+            fun pull(done: () -> Boolean) = sim.pull().also { assertTrue(idleUntil(done)) }
+            repeat(3) { n -> pull { screen.videoProgress(0) == n + 1 } }
+            assertTrue(idleUntil { b.videoNameTv.text == moves[1].name && sim.strength == 150 })
+            assertNotNull(snapshot())
+            // Thirty seconds without a pull pause the training; the next pull resumes it.
+            shadowOf(Looper.getMainLooper()).idleFor(32, TimeUnit.SECONDS)
+            assertEquals(View.VISIBLE, b.pauseGroup.visibility)
+            pull { b.playingGroup.visibility == View.VISIBLE }
+            repeat(3) { pull { screen.isFinishing || screen.videoProgress(1) == it + 1 } }
+            assertTrue(idleUntil { screen.isFinishing })
+            val result = shadowOf(app).nextStartedActivity.getParcelableExtra<ExerciseBean>("business_content")!!
+            val record = api.getExerciseData(ExerciseDataReq()).blockingFirst().items.single()
+            assertEquals(listOf(id, result.duration), listOf(record.exPlanId, record.duration))
+            assertTrue(record.calories!! > 0.1f && record.pullTimes!! >= 6)
+            assertEquals(true, calendar.getPlanListByDate(today).single().isFinished)
+            assertNull(snapshot())
+            // A record the server turns down is kept for the retry at the next start.
+            screen.mPresenter.postExerciseData(ExerciseEntity(duration = -1, calories = 1f, exPlanId = id), false)
+            assertTrue(idleUntil { AppDatabase.getInstance(app).exerciseDao().getUnUploadExercise().size == 1 })
+        } finally {
+            service.destroy()
+            BluetoothService.bleMap.clear()
+            SimDevice.reset()
+            BleManager.getInstance().destroy()
+        }
+    }
+
+    private fun VideoPlayerActivity.videoProgress(i: Int) = (mBinding.videoRv.adapter as VideoPlayerAdapter).dataList[i].progress
 }
