@@ -13,7 +13,6 @@ import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -87,11 +86,8 @@ class PlanTest {
     @Before
     fun setUp() {
         AppDatabase.getInstance(app).clearAllTables()
-        // Other packages' screens reached by route: plain stand-ins here.
-        ARouter.getInstance().addRouteGroupDynamic("test") {
-            it["/dynamicCenter/listFragment"] = RouteMeta.build(RouteType.FRAGMENT, Fragment::class.java, "", "test", 0, 0)
-            it["/app/trainingResult"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "", "test", 0, 0)
-        }
+        // The training result is community's screen, not built here yet: a plain one stands in.
+        ARouter.getInstance().addRouteGroupDynamic("test") { it["/app/trainingResult"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "", "test", 0, 0) }
     }
 
     @After
