@@ -393,7 +393,8 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
         // Each call fetches one url, and onComplete recurses with position + 1, so videos download
         // one after another and disposable always holds the current task. Overall progress is
         // (position * 100 + percent) / urls.size. For example, with 4 urls, position 1 and percent
-        // 50, that gives 150 / 4, shown as 37%. onError sets FAILED and frees the button, which ends the chain.
+        // 50, that gives 150 / 4, shown as 37%. onError sets FAILED and frees the button, which
+        // ends the chain.
         disposable = Task(urls[position], savePath = FileSDCardUtil.getInstance().getPublickDiskMoviesCacheDir()).download()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
