@@ -14,6 +14,7 @@ import com.solnerex.community.ui.activity.LaunchActivity
 import com.solnerex.lib_um.init
 import com.solnerex.lib_um.preInit
 import com.solnerex.me.ui.activity.settting.SettingActivity
+import com.solnerex.provider.router.registerRoutes
 import com.xuexiang.xupdate.XUpdate
 
 class MainApplication : BaseApplication() {
@@ -25,6 +26,8 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         myApplication = this
+        registerRoutes()
+        registerActivityLifecycleCallbacks(StatisticActivityLifecycleCallback())
         initXUpdate()
         // MMKV must be initialized here, before defaultMMKV() is read below.
         val root =

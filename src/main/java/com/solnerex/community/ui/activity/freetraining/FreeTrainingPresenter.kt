@@ -25,7 +25,7 @@ class FreeTrainingPresenter @Inject constructor() : BasePresenter<FreeTrainingCo
      */
     fun postExerciseData(req: ExerciseEntity, exit: Boolean) {
         // Cleared before every attempt, whether the upload then succeeds or not.
-        MMKV.defaultMMKV().removeValueForKey("business_content")
+        MMKV.defaultMMKV().removeValueForKey("mmkv_exercise_unUpload")
         if (NetWorkUtils.isNetWorkAvailable(mContext)) {
             bleService.exerciseData(req).excute(object : BaseSubscriber<ExerciseBean>(view) {
                 override fun onNext(t: ExerciseBean) {
@@ -49,6 +49,7 @@ class FreeTrainingPresenter @Inject constructor() : BasePresenter<FreeTrainingCo
     private fun saveLocal(req: ExerciseEntity) {
         // The record is stamped with the current date only when it is stored locally.
         req.date = DateUtils.getDate()
+        req.isUpload = false
         AppDatabase.getInstance(mContext).exerciseDao().insertExercise(req)
         view.onNoNetSaveInLocal()
     }

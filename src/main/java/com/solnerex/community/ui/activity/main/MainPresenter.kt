@@ -25,6 +25,7 @@ class MainPresenter @Inject constructor() : BasePresenter<MainContract.View>(), 
                         // Runs for any emitted result, false included, and marks every un-uploaded
                         // exercise.
                         AppDatabase.getInstance(mContext).exerciseDao().updateAllUnUploadExercise()
+                        MMKV.defaultMMKV().removeValueForKey("mmkv_exercise_unUpload")
                     }
 
                 }, mLifecycleProvider

@@ -4,6 +4,7 @@ import com.solnerex.baselibrary.data.BannerBean
 import com.solnerex.baselibrary.data.ExerciseData
 import com.solnerex.baselibrary.mvp.IBasePresenter
 import com.solnerex.baselibrary.mvp.IBaseView
+import com.solnerex.lib_ble.data.DeviceDataBean
 import com.solnerex.lib_ble.data.HardwareVersionBean
 
 /**
@@ -17,5 +18,11 @@ interface MainFragmentContract {
         fun onUpdateInfoResult(result: HardwareVersionBean)
     }
 
-    interface Presenter : IBasePresenter<View>
+    interface Presenter : IBasePresenter<View> {
+        fun getUpdateInfo(type: String)
+        fun getExerciseData()
+        fun getBannerList()
+        fun postExerciseData(req: String)
+        fun deviceDataPost(req: DeviceDataBean)
+    }
 }
