@@ -18,7 +18,7 @@ class AppServiceImpl @Inject constructor() : AppService {
      */
     @Inject
     lateinit var repository: BleRepository
-    override fun exerciseData(req: ExerciseEntity): Observable<ExerciseBean?>? {
+    override fun exerciseData(req: ExerciseEntity): Observable<ExerciseBean> {
         return repository.exerciseData(req)
             .convert()
     }

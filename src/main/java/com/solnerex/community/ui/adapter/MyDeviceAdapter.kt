@@ -170,7 +170,7 @@ class MyDeviceAdapter :
     ) {
         binding.mDeviceIv.setImageResource(getDeviceIcon(model.isConnect, model.name))
         binding.deviceClickTv.setSmartClickable(true)
-        binding.mDeviceNameTv.text = model.deviceName
+        binding.mDeviceNameTv.text = model.getDeviceName()
         binding.mDevicePowerTv.text = if (model.isConnect) {
             // A power of -1 shows "--" in place of a percentage.
             if (model.power == -1) {

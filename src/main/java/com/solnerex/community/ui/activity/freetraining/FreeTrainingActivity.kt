@@ -138,7 +138,7 @@ class FreeTrainingActivity :
                 .setColorResource(R.color.bg_gray)
                 .build())
 
-            deviceAdapter.setDeviceListener(object : TrainingDeviceAdapter.OnClickDeviceClickListener{
+            deviceAdapter.deviceListener = (object : TrainingDeviceAdapter.OnClickDeviceClickListener{
                 override fun reconnectDevice(device: TrainingDevice, position: Int) {
                     startService(BluetoothService.newIntent(this@FreeTrainingActivity, device.entity.address))
                 }
@@ -225,7 +225,7 @@ class FreeTrainingActivity :
                                     // Caps the value at getDeviceStrength(name) * 10. For example,
                                     // if it returns 5, a requested 80 is stored as 50.
                                     it.entity.value = min(value, getDeviceStrength(it.entity.name) * 10f)
-                                    it.entity.curveValue = curve
+                                    it.entity.curveValue = curve.toMutableList()
                                     deviceList.add(it.entity)
                                 }
                             }
@@ -248,7 +248,7 @@ class FreeTrainingActivity :
                         address: String,
                         type: Int,
                         value: Float,
-                        curve: MutableList<Float>
+                        curve: List<Float>
                     ) {
                         // Live preview while scrolling; only the confirm path posts with the final
                         // flag set to true.
@@ -476,7 +476,7 @@ class FreeTrainingActivity :
                     }
                     //计算新的数值
                     device.lastLength = device.length
-                    device.length = event.length
+                    device.length = event.length.toFloat()
                     device.speed = event.speed
                     // Raw distance is divided by 100. For example, raw 1500, baseline 500 and
                     // offline 0 gives 10.0. offLineDistance is kept in raw units (×100) so it can
@@ -523,7 +523,7 @@ class FreeTrainingActivity :
                     // State 0 is connected, 1 a failed reconnect, anything else a lost connection;
                     // only state 0 counts as connected.
                     device.entity.isConnect = event.state == 0
-                    device.entity.isConnecting = false
+                    device.entity.connecting = false
                     // On loss, the current totals become the offline carry. Clearing isSyncStart
                     // makes the next sample set a new baseline, so the totals continue instead of
                     // resetting.

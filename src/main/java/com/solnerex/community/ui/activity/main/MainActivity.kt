@@ -390,7 +390,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, MainPresenter>(),
                 .isRequestFocus(false)
                 .isClickThrough(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(DeviceWarningPop(AppManager.getInstance().topActivity as Context))
+                .asCustom(DeviceWarningPop(null, AppManager.getInstance().topActivity as Context, 0))
         }
         if (startPop != null) {
             startPop!!.show()

@@ -300,7 +300,7 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
         }
     }
 
-    override fun onBannerListResult(result: MutableList<BannerBean>) {
+    override fun onBannerListResult(result: List<BannerBean>) {
         if (result.isNotEmpty()) {
             // An empty result keeps whatever banner adapter was set before.
             mBinding.mainBanner.adapter = object : BannerImageAdapter<BannerBean>(result) {
@@ -331,7 +331,7 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                 // Caps the strength at ten times the device's strength for its name. For example,
                 // a strength of 8 caps a requested 95 at 80.
                 adapterListDevice.value = min(maxStrength, (getDeviceStrength(adapterListDevice.name).toFloat() * 10))
-                adapterListDevice.curveValue = curveValues
+                adapterListDevice.curveValue = curveValues.orEmpty().toMutableList()
                 list.add(adapterListDevice)
                 mDeviceAdapter.notifyItemChanged(it)
             }
@@ -408,13 +408,13 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                     // in place, and its connecting flag is cleared.
                     val index = list.indexOf(bleDevice)
                     if (index == -1) {
-                        bleDevice.connect = event.state == 0
+                        bleDevice.isConnect = event.state == 0
                         list.add(bleDevice)
                         mDeviceAdapter.sortList(list) {
                             mBinding.mDeviceRv.scrollToPosition(0)
                         }
                     } else {
-                        list[index].connect = event.state == 0
+                        list[index].isConnect = event.state == 0
                         if (AppManager.getInstance().topActivity is MainActivity && event.state == 0) {
                             // Syncing is set only for a connection made while the main screen is
                             // on top. That matches the timers above.

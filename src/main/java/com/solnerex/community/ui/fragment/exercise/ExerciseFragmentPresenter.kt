@@ -6,12 +6,11 @@ import com.solnerex.baselibrary.data.ExerciseData
 import com.solnerex.baselibrary.ext.excute
 import com.solnerex.baselibrary.mvp.presenter.BasePresenter
 import com.solnerex.baselibrary.rx.BaseSubscriber
-import com.solnerex.community.ui.fragment.main.MainFragmentContract
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
-class ExerciseFragmentPresenter @Inject constructor() : BasePresenter<MainFragmentContract.View>(),
-    MainFragmentContract.Presenter {
+class ExerciseFragmentPresenter @Inject constructor() : BasePresenter<ExerciseFragmentContract.View>(),
+    ExerciseFragmentContract.Presenter {
 
     @Inject
     lateinit var userService: UserService
