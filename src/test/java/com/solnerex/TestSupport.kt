@@ -3,10 +3,8 @@ package com.solnerex
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.solnerex.baselibrary.core.BaseApplication
 import com.solnerex.baselibrary.data.net.RetrofitFactory
 import com.solnerex.lib_db.entity.UserInfoBean
-import com.solnerex.provider.router.registerRoutes
 import com.solnerex.stub.server.ApiServer
 import com.tencent.mmkv.MMKV
 import okhttp3.FormBody
@@ -16,8 +14,8 @@ import java.util.concurrent.TimeUnit
 
 /** Shared test helpers: the backend stand-in, waiting for answers from io threads, a logged-in user. */
 object TestSupport {
-    /** The backend stand-in, started once on a free port; it points BaseConstant.SERVER_ADDRESS at itself. */
-    val server: ApiServer by lazy { ApiServer.start() }
+    /** The backend stand-in, started with this object (before the app's first request) on a free port; it points BaseConstant.SERVER_ADDRESS at itself. */
+    val server: ApiServer = ApiServer.start()
 
     /** Runs the main looper until [done] holds, for at most 5 s. */
     fun idleUntil(done: () -> Boolean): Boolean {
@@ -49,15 +47,5 @@ object TestSupport {
         kv.encode("mmkv_user_info", user)
         kv.encode("user_phone", phone)
         return user
-    }
-}
-
-/** Until MainApplication is in the build: what it does at start that the tests need (MMKV, routes). */
-class TestApp : BaseApplication() {
-    override fun onCreate() {
-        super.onCreate()
-        MMKV.initialize(this)
-        registerRoutes()
-        TestSupport.server
     }
 }

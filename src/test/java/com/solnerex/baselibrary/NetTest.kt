@@ -1,7 +1,6 @@
 package com.solnerex.baselibrary
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.server
 import com.solnerex.baselibrary.api.user.UserApi
@@ -17,10 +16,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class NetTest {
     private val api get() = RetrofitFactory.getInstance().create(UserApi::class.java)
 

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.solnerex.TestApp
 import com.solnerex.baselibrary.widget.CurvesView
 import com.solnerex.baselibrary.widget.RulerView
 import com.solnerex.baselibrary.widget.VerifyButton
@@ -14,12 +13,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class WidgetsTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), com.solnerex.baselibrary.R.style.AppTheme)
 

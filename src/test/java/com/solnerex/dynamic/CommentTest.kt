@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lxj.xpopup.core.BasePopupView
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.core.BaseConstant
@@ -29,12 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class CommentTest {
-    private val app get() = getApplicationContext<TestApp>()
+    private val app get() = getApplicationContext<android.app.Application>()
 
     private fun open(tid: String) = Robolectric.buildActivity(CommentActivity::class.java,
         Intent(app, CommentActivity::class.java).putExtra("dynamic_id", tid)).setup().get()

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.core.BaseConstant
@@ -38,12 +37,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class FeedTest {
-    private val app get() = getApplicationContext<TestApp>()
+    private val app get() = getApplicationContext<android.app.Application>()
 
     @Test
     fun tabsCityPickerNewPostAndLoginRefresh() {

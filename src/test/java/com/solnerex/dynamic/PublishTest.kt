@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.luck.picture.lib.entity.LocalMedia
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.dynamic.DynamicKit.adapter
@@ -24,14 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class PublishTest {
-    private val ctx get() = getApplicationContext<TestApp>()
+    private val ctx get() = getApplicationContext<android.app.Application>()
 
     private fun editor(vararg extras: Pair<String, String>) = Robolectric.buildActivity(EditDynamicActivity::class.java,
         Intent(ctx, EditDynamicActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.dynamic.DynamicKit.api
@@ -27,12 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class ReplyTest {
-    private val app get() = getApplicationContext<TestApp>()
+    private val app get() = getApplicationContext<android.app.Application>()
 
     private fun title(a: ReplyActivity) = a.mBinding.replyHead.findViewById<TextView>(com.solnerex.baselibrary.R.id.mTitleTv).text
 

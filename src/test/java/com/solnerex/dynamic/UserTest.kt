@@ -9,7 +9,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.api.user.UserApi
@@ -30,12 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class UserTest {
-    private val app get() = getApplicationContext<TestApp>()
+    private val app get() = getApplicationContext<android.app.Application>()
     private fun detail(uid: String) = RetrofitFactory.instance.create(UserApi::class.java).getUserDetail(uid).blockingFirst().data
 
     @Test

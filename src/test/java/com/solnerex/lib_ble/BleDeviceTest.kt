@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.api.user.UserApi
@@ -57,7 +56,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowToast
@@ -75,7 +73,6 @@ class Events {
 }
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class BleDeviceTest {
     private val mac = "00:11:22:33:44:55"
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lxj.xpopup.XPopup
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.lib_um.data.ShareActionBean
 import com.solnerex.lib_um.wxapi.WXPayEntryActivity
@@ -20,12 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class ShareAndDownloadTest {
 
     @Test

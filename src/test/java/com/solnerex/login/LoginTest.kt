@@ -11,7 +11,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lxj.xpopup.XPopup
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.TestSupport.server
@@ -51,14 +50,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class LoginTest {
     private val kv get() = MMKV.defaultMMKV()
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -150,7 +147,7 @@ class LoginTest {
         assertEquals(phone, kv.decodeString("user_phone"))
         assertNotNull(AppDatabase.getInstance(b).userDao().getUserById(getMyUser()!!.uid))
         assertTrue(events.any { it is LoginRefresh })
-        assertNull(nextStarted(b))
+        assertEquals("com.solnerex.community.ui.activity.main.MainActivity", nextStarted(b)!!.component!!.className)
     }
 
     @Test
@@ -257,7 +254,7 @@ class LoginTest {
         assertTrue(idleUntil { c.isFinishing })
         assertEquals("", kv.decodeString("token"))
         assertNotNull(shadowOf(c).nextStoppedService)
-        val app = shadowOf(ApplicationProvider.getApplicationContext<TestApp>())
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 

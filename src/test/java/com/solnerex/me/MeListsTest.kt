@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.api.user.UserApi
@@ -37,11 +36,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class MeListsTest {
     private val users get() = RetrofitFactory.instance.create(UserApi::class.java)
     private fun record(cal: Int, date: String = DateUtils.getNow("yyyy-MM-dd")!!) =

@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lxj.xpopup.core.BasePopupView
-import com.solnerex.TestApp
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
 import com.solnerex.baselibrary.eventbus.MessageEvent
@@ -36,10 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
 class MyDeviceTest {
     private val mac = "00:11:22:33:44:88"
     private val app: Application = ApplicationProvider.getApplicationContext()
