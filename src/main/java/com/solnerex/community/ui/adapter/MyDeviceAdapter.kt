@@ -24,10 +24,10 @@ import java.util.Collections
 class MyDeviceAdapter :
     ListAdapter<BleDeviceEntity, MyDeviceAdapter.ViewHolder>(DeviceDiffCallback) {
     /**
-     * Read once when the adapter is created; a missing value makes the update check compare
-     * against version 0.0.
+     * Read at each bind, so a newly stored "version_info" shows on the next redraw; a missing
+     * value makes the update check compare against version 0.0.
      */
-    private var versionBean = MMKV.defaultMMKV().decodeParcelable(
+    private val versionBean get() = MMKV.defaultMMKV().decodeParcelable(
         "version_info",
         HardwareVersionBean::class.java
     )

@@ -239,7 +239,7 @@ class FreeTrainingActivity :
                         }
 
                         //发送强度变化的消息，通知蓝牙模块进行强度调整
-                        EventBus.getDefault().post(StrengthChangeEvent(device.address, type, value, curve, true))
+                        EventBus.getDefault().post(StrengthChangeEvent(address, type, value, curve, true))
                     }
 
                 },
