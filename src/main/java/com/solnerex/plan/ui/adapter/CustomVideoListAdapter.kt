@@ -45,7 +45,7 @@ class CustomVideoListAdapter(context: Context, var listener: CustomAdjustListene
             holder.viewBinding.run {
                 val baseVideoBean = item as VideoBean
                 videoNumberTv.text =
-                    "${baseVideoBean.number}${if (baseVideoBean.device == 2) "″" else getResString(R.string.times_unit)}"
+                    "${baseVideoBean.number}${if (baseVideoBean.mode == 2) "″" else getResString(R.string.times_unit)}"
                 // Degree is stored at ten times the shown value, so 125 displays as 12.5kg.
                 degreeTv.text =
                     "${baseVideoBean.degree / 10}kg"
@@ -74,7 +74,7 @@ class CustomVideoListAdapter(context: Context, var listener: CustomAdjustListene
                 // Mode 2 edits as TIME, matching the ″ suffix above; every other mode edits as
                 // COUNT.
                 listener.adjustValue(
-                    if (item.mode == 2) ValueType.TIME else ValueType.COUNT, item.number, position
+                    if (item.mode == 2) ValueType.TIME else ValueType.COUNT, item.number.toFloat(), position
                 )
             }
 
