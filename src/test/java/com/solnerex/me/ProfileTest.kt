@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.solnerex.TestSupport
 import com.solnerex.TestSupport.idleUntil
@@ -32,8 +31,6 @@ import com.solnerex.me.ui.activity.editInfo.EditInfoActivity
 import com.solnerex.me.ui.activity.privacy.PrivacySettingActivity
 import com.solnerex.me.ui.activity.settting.SettingActivity
 import com.tencent.mmkv.MMKV
-import com.xuexiang.xupdate.XUpdate
-import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,22 +111,14 @@ class ProfileTest {
     @Test
     fun aboutShowsVersionAndTellsWhetherANewerOneExists() {
         TestSupport.login("13800000113")
-        XUpdate.get().setIUpdateHttpService(object : IUpdateHttpService {
-            override fun asyncGet(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) = callBack.onSuccess(
-                JsonParser.parseString(RetrofitFactory.instance.initClient().newCall(Request.Builder().url(url + "app/version").build()).execute().body!!.string())
-                    .asJsonObject["data"].asString)
-            override fun asyncPost(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) {}
-            override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {}
-            override fun cancelDownload(url: String) {}
-        })
         val a = open<AboutMeActivity>()
         assertTrue(a.mBinding.mVersionCodeTv.text.endsWith(" " + packageVersionName(a)))
         tap(a.mBinding.mCheckNewRl)
-        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.contains("9.9.0") })
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.let { d -> views(d.window!!.decorView).any { it is TextView && it.text.contains("9.9.0") } } == true })
         ShadowDialog.getLatestDialog().dismiss()
         TestSupport.server.setLatestAppVersion(0, packageVersionName(a))
         tap(a.mBinding.mCheckNewRl)
-        assertEquals("已经是最新版本了", a.mBinding.haveNewTv.text)
+        assertTrue(idleUntil { a.mBinding.haveNewTv.text == "已经是最新版本了" })
     }
 
     @Test
