@@ -111,6 +111,7 @@ class ProfileTest {
     @Test
     fun aboutShowsVersionAndTellsWhetherANewerOneExists() {
         TestSupport.login("13800000113")
+        TestSupport.server.setLatestAppVersion(999, "9.9.0")
         val a = open<AboutMeActivity>()
         assertTrue(a.mBinding.mVersionCodeTv.text.endsWith(" " + packageVersionName(a)))
         tap(a.mBinding.mCheckNewRl)
