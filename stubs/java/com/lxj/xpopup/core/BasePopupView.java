@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -23,7 +24,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.lxj.xpopup.enums.PopupAnimation;
 import java.util.List;
 
-/** A full-screen layer over the host activity's content; the popup content sits in it by gravity. */
+/** A full-screen layer over the host activity's content; the popup content sits in it by gravity, a centre or
+ *  bottom pop's on a light background when its layout gives none. */
 public class BasePopupView extends FrameLayout implements LifecycleObserver {
     public PopupInfo popupInfo = new PopupInfo();
     private final int gravity;
@@ -73,6 +75,12 @@ public class BasePopupView extends FrameLayout implements LifecycleObserver {
             if (getPopupWidth() > 0) lp.width = getPopupWidth();
             if (popupInfo.popupHeight > 0) lp.height = popupInfo.popupHeight;
             addView(content, lp);
+            if (content.getBackground() == null && (this instanceof CenterPopupView || this instanceof BottomPopupView)) {
+                GradientDrawable light = new GradientDrawable();
+                light.setColor(0xFFFFFFFF);
+                light.setCornerRadius(15 * getResources().getDisplayMetrics().density);
+                content.setBackground(light);
+            }
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
