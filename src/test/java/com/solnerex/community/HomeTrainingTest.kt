@@ -95,7 +95,7 @@ class HomeTrainingTest : CommunityBase() {
         content.byText(main.getString(R.string.save)).performClick()
         assertTrue(idleUntil { sim.records.isEmpty() })
         assertTrue(idleUntil { summary().summaryData.first { it.type == 1 }.pullTimes == 18 })
-        assertTrue(events.any { it is DeviceDataBean && it.deviceId != null })
+        assertEquals(sim.serial, events.filterIsInstance<DeviceDataBean>().first().deviceId)
 
         val row = ItemMyDeviceBinding.bind(b.mDeviceRv.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(idleUntil { row.deviceUpdateIv.isShown })
@@ -155,8 +155,9 @@ class HomeTrainingTest : CommunityBase() {
         row(0).findViewById<View>(com.solnerex.plan.R.id.deviceStrengthTv).tap()
         adjust(20f, all = true)
         assertTrue(idleUntil { sim1.strength == 200 && sim2.strength == 200 })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // each device's sport frame starts the training's count
         repeat(3) { sim1.pull(); sim2.pull() }
-        assertTrue(idleUntil { b.pullTimesTv.text.toString() == "4" })
+        assertTrue(idleUntil { b.pullTimesTv.text.toString() == "6" })
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertTrue(b.stopBg.isShown)
         sim1.pull()
@@ -164,13 +165,13 @@ class HomeTrainingTest : CommunityBase() {
         sim2.goAway()
         assertTrue(idleUntil { !BluetoothService.bleMap.containsKey(mac2) })
         sim1.pull()
-        assertTrue(idleUntil { b.pullTimesTv.text.toString() == "6" })
+        assertTrue(idleUntil { b.pullTimesTv.text.toString() == "8" })
         training.onBackPressed()
         training.window.decorView.all().filterIsInstance<ConfirmPopupView>().single().byText(training.getString(R.string.finish)).performClick()
         assertTrue(idleUntil { training.isFinishing })
         val result = started().single { it.component!!.className == FinishTrainingActivity::class.java.name }
-        assertEquals(6, result.getParcelableExtra<ExerciseBean>("business_content")!!.pullTimes)
-        assertEquals(6, summary().summaryData.first { it.type == 2 }.pullTimes)
+        assertEquals(8, result.getParcelableExtra<ExerciseBean>("business_content")!!.pullTimes)
+        assertEquals(8, summary().summaryData.first { it.type == 2 }.pullTimes)
     }
 
     @Test
@@ -178,8 +179,9 @@ class HomeTrainingTest : CommunityBase() {
         TestSupport.login("13800000715")
         val sim = connect(mac1)
         val training = open(FreeTrainingActivity::class.java)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         repeat(10) { sim.pull() }
-        assertTrue(idleUntil { training.mBinding.pullTimesTv.text.toString() == "9" })
+        assertTrue(idleUntil { training.mBinding.pullTimesTv.text.toString() == "10" })
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         sim.setTemperature(110, 30, 30)
         assertTrue(idleUntil { training.mBinding.stopBg.isShown })
@@ -187,7 +189,7 @@ class HomeTrainingTest : CommunityBase() {
         training.findViewById<ViewGroup>(android.R.id.content).kids().filterIsInstance<DeviceWarningPop>().single().findViewById<View>(com.solnerex.lib_ble.R.id.closeIv).performClick()
         assertTrue(idleUntil { training.isFinishing })
         assertEquals(training.getString(R.string.submit_failure_and_save), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(9), db.exerciseDao().getUnUploadExercise().map { it.pullTimes })
+        assertEquals(listOf(10), db.exerciseDao().getUnUploadExercise().map { it.pullTimes })
     }
 
     @Test

@@ -77,8 +77,11 @@ class FeedTest {
         tap(f.mBinding.addDynamicTv)
         val started = shadowOf(f.requireActivity()).nextStartedActivityForResult
         assertEquals(EditDynamicActivity::class.java.name, started.intent.component!!.className)
+        api.publish(mapOf("content" to "我的新帖", "visible" to 0, "exPlanId" to "0")).blockingFirst()
         shadowOf(f.requireActivity()).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
         assertTrue(idleUntil { f.mBinding.mDynamicVp.viewPager.currentItem == 2 })
+        val followPage = f.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().last { it.requireArguments().getInt("key_dynamic_tags") == 1 }
+        assertTrue(idleUntil { followPage.adapter.dataList.firstOrNull()?.content == "我的新帖" })
     }
 
     @Test

@@ -23,6 +23,9 @@ import com.solnerex.dynamic.ui.activity.report.ReportActivity
 import com.solnerex.dynamic.ui.activity.userDetail.UserDetailActivity
 import com.solnerex.dynamic.ui.activity.userDynamic.UserDynamicActivity
 import com.solnerex.dynamic.ui.fragment.dynamicList.DynamicListFragment
+import com.solnerex.lib_ble.data.repository.BleRepository
+import com.solnerex.lib_ble.service.impl.BleServiceImpl
+import com.solnerex.lib_db.entity.ExerciseEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +42,7 @@ class UserTest {
     fun profileFollowMedalsShareReportPostsAndVisit() {
         val author = postAs("13850000091", "公开的").first
         postAs("13850000091", "仅自己", visible = 1)
+        BleServiceImpl().apply { repository = BleRepository() }.exerciseData(ExerciseEntity(600, 100, 60f, 20f)).blockingFirst() // two of four medals
         TestSupport.login("13850000092")
         val a = Robolectric.buildActivity(UserDetailActivity::class.java,
             Intent(app, UserDetailActivity::class.java).putExtra("key_user_id", author.uid)).setup().get()
@@ -51,12 +55,12 @@ class UserTest {
         assertTrue(idleUntil { a.mBinding.mFocusTv.text == "已关注" })
         assertTrue(detail(author.uid).followed)
 
-        assertEquals(3 to "+1", a.mBinding.medalRv.adapter!!.itemCount to a.mBinding.ivArrow.text)
+        assertEquals(2 to "", a.mBinding.medalRv.adapter!!.itemCount to a.mBinding.ivArrow.text)
         ARouter.getInstance().addRouteGroupDynamic("test") { // the achievement screen (package me) may not be built here
             it.putIfAbsent("/mineCenter/achievement", RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/mineCenter/achievement", "test", 0, 0))
         }
         tap(a.mBinding.ivArrow)
-        assertEquals(4, shadowOf(app).nextStartedActivity.getStringExtra("business_content")!!.split("\"title\"").size - 1)
+        assertEquals(2, shadowOf(app).nextStartedActivity.getStringExtra("business_content")!!.split("\"title\"").size - 1)
 
         tap(a.mBinding.detailMore)
         share(a, R.drawable.ic_share_copylink)

@@ -241,7 +241,6 @@ class BleDeviceTest {
     fun firmwareUpdateSendsAcknowledgedChunksUntilTheDeviceReportsTheNewVersion() {
         connect()
         val latest = BleServiceImpl().apply { repository = BleRepository() }.getHardwareVersion("V1").blockingFirst()
-        sim.setUpdateVersion(latest.mainVersion, latest.subVersion)
         val host = host()
         idleUntil { false.also { Thread.sleep(100) } }
         val pop = DeviceUpdatePop(mac, host, latest)

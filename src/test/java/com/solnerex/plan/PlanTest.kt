@@ -336,6 +336,7 @@ class PlanTest {
             val screen = training(VideoPlayerActivity::class.java, shadowOf(detail).nextStartedActivity)
             val b = screen.mBinding
             assertTrue(idleUntil { sim.strength == 200 })
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the device's sport frame starts the count
             fun pull(done: () -> Boolean) = sim.pull().also { assertTrue(idleUntil(done)) }
             repeat(3) { n -> pull { screen.videoProgress(0) == n + 1 } }
             assertTrue(idleUntil { b.videoNameTv.text == moves[1].name && sim.strength == 150 })
@@ -349,7 +350,8 @@ class PlanTest {
             val result = shadowOf(app).nextStartedActivity.getParcelableExtra<ExerciseBean>("business_content")!!
             val record = api.getExerciseData(ExerciseDataReq()).blockingFirst().items.single()
             assertEquals(listOf(id, result.duration), listOf(record.exPlanId, record.duration))
-            assertTrue(record.calories!! > 0.1f && record.pullTimes!! >= 6)
+            assertTrue(record.calories!! > 0.1f)
+            assertEquals(7, record.pullTimes)
             assertEquals(true, calendar.getPlanListByDate(today).single().isFinished)
             assertNull(snapshot())
             // A record the server turns down is kept for the retry at the next start.

@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * answers connectGatt through ShadowBluetoothDevice's connection interceptor, and sits between the shadow GATT and
  * the app's BluetoothGattCallback to see writes, CCCD writes and MTU requests. Frames: 0x54 app to device, 0x53
  * device to app, LEN = whole frame, CS makes all bytes sum to 0 mod 256. Everything runs on the main looper, so tests
- * drive it with ShadowLooper idling. Precondition: shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true).
+ * drive it with ShadowLooper idling. While connected it sends its heartbeat and its sport frame every second, and a
+ * sport frame on each pull. Precondition: shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true).
  */
 public class SimDevice {
     public static final UUID SERVICE = UUID.fromString("0000FFE0-0000-1000-8000-00805f9b34fb");
@@ -74,7 +75,7 @@ public class SimDevice {
     private String serial;
     private boolean on = true, boot, notifying;
     private int battery = 80, motorTem = 30, boardTem = 30, batteryTem = 30, workState = 1;
-    private int mainVersion = 1, subVersion = 0, updateMain = -1, updateSub;
+    private int mainVersion = 1, subVersion = 0;
     private int strength = 10;
     private int[] curve;
     private int pulls, distance, energy, time;
@@ -175,12 +176,6 @@ public class SimDevice {
     public void setVersion(int main, int sub) {
         mainVersion = main;
         subVersion = sub;
-    }
-
-    /** Version reported after the next firmware update (default: sub + 1). */
-    public void setUpdateVersion(int main, int sub) {
-        updateMain = main;
-        updateSub = sub;
     }
 
     /** The ATT MTU this device offers; it starts the exchange on connect when above 23. Longer notifications are cut. */
@@ -360,6 +355,7 @@ public class SimDevice {
     private void heartbeat() {
         if (!isConnected() || boot) return;
         send(new Frame(0x02).b(workState, motorTem + 21, boardTem + 21, batteryTem + 21, battery, mainVersion, subVersion).done());
+        send(sport(0, 0));
         main.postDelayed(heartbeatTick, 1000);
     }
 
@@ -409,8 +405,8 @@ public class SimDevice {
             curve = new int[f.length - 5];
             for (int i = 0; i < curve.length; i++) curve[i] = clampStrength(f[4 + i]);
         } else if (op == 0x03 && arg == 0x01) {
-            send(new Frame(0x30).le(totalPulls, 3).le(pulls10kg, 3).le(totalDistance, 4).le(totalEnergy, 4).le(runTime, 3).done());
             send(new Frame(0x10).b(serial.getBytes(StandardCharsets.US_ASCII)).b(0, 0, 0).done());
+            send(new Frame(0x30).le(totalPulls, 3).le(pulls10kg, 3).le(totalDistance, 4).le(totalEnergy, 4).le(runTime, 3).done());
             return;
         } else if (op == 0x03 && arg == 0x02) {
             if (records.isEmpty()) send(new Frame(0x20).b(new byte[14]).done());
@@ -448,7 +444,8 @@ public class SimDevice {
         send(new Frame(0xFF).b(op, arg).done());
     }
 
-    /** Each chunk is ACKed with FF 03 03; a short chunk (or 1 s without one) ends the image, then the device reboots. */
+    /** Each chunk is ACKed with FF 03 03; a short chunk (or 1 s without one) ends the image, then the device reboots
+     *  into it and reports the image's version, its first two bytes (main, sub). */
     private void firmwareChunk(byte[] v) {
         image.write(v, 0, v.length);
         if (chunkSize == 0) chunkSize = v.length;
@@ -460,12 +457,10 @@ public class SimDevice {
     private void finishUpdate() {
         if (!boot) return;
         boot = false;
-        if (updateMain >= 0) {
-            mainVersion = updateMain;
-            subVersion = updateSub;
-            updateMain = -1;
-        } else {
-            subVersion++;
+        byte[] b = image.toByteArray();
+        if (b.length >= 2) {
+            mainVersion = b[0];
+            subVersion = b[1];
         }
         main.removeCallbacks(heartbeatTick);
         main.postDelayed(heartbeatTick, 500);
