@@ -257,7 +257,9 @@ class BleDeviceTest {
         val b = screen.get().mBinding
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(GSYVideoManager.instance().listener() === b.videoPlayer && b.videoPlayer.isLooping)
+        assertFalse(b.nextBtn.isEnabled)
         b.confirmCheck.isChecked = true
+        assertTrue(b.nextBtn.isEnabled)
         b.nextBtn.performClick()
         val next = shadowOf(screen.get()).nextStartedActivity
         assertEquals(DeviceConnectActivity::class.java.name, next.component!!.className)
