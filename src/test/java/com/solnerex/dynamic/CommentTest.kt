@@ -55,6 +55,7 @@ class CommentTest {
         assertEquals("12", a.mBinding.mDynamicPostTv.text)
 
         tap(row(rv, 1))
+        assertEquals(View.GONE, shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.mPopBackList).visibility)
         pick(R.id.mPopReply)
         a.mBinding.mCommentContentEt.setText("回复评论10")
         tap(a.mBinding.mCommentSendTv)

@@ -21,8 +21,8 @@ class ReportPopWin(var mContext: Activity, itemsOnClick: View.OnClickListener, f
         PopDetailsReportBinding.inflate(LayoutInflater.from(mContext))
 
     /**
-     * Only share, delete, report and reply follow funList; the back-list and cancel rows keep
-     * their layout visibility.
+     * Share, delete, report, reply and back-list follow funList; the cancel row keeps its layout
+     * visibility.
      */
     init {
         mBinding.apply {
@@ -30,6 +30,7 @@ class ReportPopWin(var mContext: Activity, itemsOnClick: View.OnClickListener, f
             mPopDelete.setVisible(funList.contains(Func.DELETE))
             mPopReport.setVisible(funList.contains(Func.REPORT))
             mPopReply.setVisible(funList.contains(Func.REPLY))
+            mPopBackList.setVisible(funList.contains(Func.BLACKLIST))
         }
         // Each action passes its own view so the caller can tell them apart, then closes the
         // popup.
