@@ -2,7 +2,7 @@ package com.solnerex.community
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -31,7 +31,6 @@ import com.solnerex.login.ui.bindPhone.BindPhoneActivity
 import com.solnerex.login.ui.login.AgreementUpdatePop
 import com.solnerex.login.ui.login.LoginActivity
 import com.solnerex.me.ui.activity.settting.SettingActivity
-import com.solnerex.me.ui.fragment.me.MeFragment
 import com.solnerex.plan.ui.fragment.trainPlan.TrainPlanFragment
 import com.solnerex.community.ui.activity.freetraining.FreeTrainingActivity
 import com.solnerex.provider.common.getDownloadFile
@@ -94,7 +93,7 @@ class ShellTest : CommunityBase() {
     }
 
     @Test
-    fun mainShellUploadsPendingRecordsSwitchesTabsShowsANewerAgreementAndDoubleBackExits() {
+    fun mainShellUploadsPendingRecordsShowsANewerAgreementAndDoubleBackExits() {
         TestSupport.login("13800000702")
         db.exerciseDao().insertExercise(ExerciseEntity(600, 12, 7.2f, 30f, isUpload = false))
         kv.encode("mmkv_exercise_unUpload", ExerciseEntity(60, 3, 1.8f, 5f))
@@ -106,13 +105,6 @@ class ShellTest : CommunityBase() {
         val total = RetrofitFactory.instance.create(UserApi::class.java).getExerciseData().convert().blockingFirst().summaryData.first { it.type == 1 }
         assertEquals(15, total.pullTimes)
 
-        val bar = main.mBinding.bottomBar
-        listOf(TypeFragment::class.java, TrainPlanFragment::class.java, MeFragment::class.java, ExerciseFragment::class.java).zip(listOf(2, 0, 3, 1)).forEach { (cls, tab) ->
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * (tab + 0.5f) / 4, 10f, 0))
-            ShadowLooper.idleMainLooper()
-            assertEquals(cls, main.supportFragmentManager.fragments.single { it.isVisible }.javaClass)
-        }
-
         val again = open(MainActivity::class.java)
         again.onWindowFocusChanged(true)
         assertTrue(again.findViewById<ViewGroup>(android.R.id.content).kids().any { it is AgreementUpdatePop })
@@ -122,6 +114,23 @@ class ShellTest : CommunityBase() {
         main.onBackPressed()
         assertEquals(BluetoothService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun eachBarItemShowsItsTabAndTheShownTabIsMarked() {
+        TestSupport.login("13800000706")
+        val nav = open(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("typeFragment")).mBinding.navBottom
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(R.id.menu_social, nav.selectedItemId)
+        val main = open(MainActivity::class.java)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(R.id.menu_exercise, main.mBinding.navBottom.selectedItemId)
+        listOf(R.id.menu_plan to TrainPlanFragment::class.java, R.id.menu_social to TypeFragment::class.java, R.id.menu_exercise to ExerciseFragment::class.java).forEach { (item, cls) ->
+            main.findViewById<View>(item).apply { assertTrue(isShown) }.performClick()
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            assertEquals(cls, main.supportFragmentManager.fragments.single { it.isVisible }.javaClass)
+            assertEquals(item, main.mBinding.navBottom.selectedItemId)
+        }
     }
 
     @Test

@@ -218,6 +218,8 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, MainPresenter>(),
                 // Returning true marks the tapped item as selected.
                 true
             }
+            // Marking the shown tab re-selects its item; a reselect does nothing, so marking does not switch again.
+            navBottom.setOnNavigationItemReselectedListener { }
             XUpdate.newBuild(this@MainActivity)
                 .updateUrl(BaseConstant.SERVER_ADDRESS ?: "")
                 .promptThemeColor(Color.parseColor("#08A9FF"))
