@@ -2,6 +2,7 @@ package com.solnerex.community
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -60,6 +61,13 @@ class HomeTrainingTest : CommunityBase() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.kids()?.flatMap { it.all() } ?: emptyList())
     private fun View.byText(text: String) = all().first { it is TextView && it.text.toString() == text }
     private fun popup(): View = shadowOf(app).latestPopupWindow!!.contentView
+
+    /** Taps this button and picks entry [i] of the share sheet it opens; returns the screen the app asked for. */
+    private fun View.share(i: Int): Intent {
+        tap()
+        rootView.findViewById<RecyclerView>(UmR.id.shareRv).run { measure(0, 0); layout(0, 0, 1080, 800); findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+        return started().single()
+    }
 
     /** Sets the strength pop's ruler to [kg] and confirms, for every device when [all]. */
     private fun adjust(kg: Float, all: Boolean = false) {
@@ -135,13 +143,11 @@ class HomeTrainingTest : CommunityBase() {
         b.shareTab.getTabAt(1)!!.select()
         assertEquals(share.getString(R.string.type_7_data), b.typeNameTv.text.toString())
         assertEquals("15", b.timesTv.text.toString())
-        b.shareBtn.tap()
-        val grid = share.window.decorView.findViewById<RecyclerView>(UmR.id.shareRv)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 800)
-        grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        val edit = started().single()
+        val edit = b.shareBtn.share(4)
         assertEquals(EditDynamicActivity::class.java.name, edit.component!!.className)
         assertTrue(File(edit.getStringExtra("business_content")!!).length() > 0)
+        val stream = b.shareBtn.share(6).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${app.packageName}.fileprovider", stream.authority)
     }
 
     @Test
@@ -195,12 +201,13 @@ class HomeTrainingTest : CommunityBase() {
         TestSupport.login("13800000716")
         record(ExerciseEntity(600, 10, 6f, 12.5f))
         val bean = record(ExerciseEntity(300, 5, 3f, 4.5f)).apply { pullTimes = 5; pullDistance = 3f }
-        val result = open(FinishTrainingActivity::class.java, Intent(app, FinishTrainingActivity::class.java).putExtra("business_content", bean))
+        val result = open(FinishTrainingActivity::class.java, Intent(app, FinishTrainingActivity::class.java).putExtra("business_content", bean).putExtra("business_id", "3"))
         val b = result.mBinding
         assertEquals(listOf("5", "3", result.getString(R.string.free_training)), listOf(b.timesTv, b.distanceTv, b.trainingName).map { it.text.toString() })
         assertTrue(idleUntil { b.exerciseBarChart.data != null })
         val (today, earlier) = b.exerciseBarChart.data.mDataSets
         assertEquals(17f, today.mEntries.single().y)
         assertEquals(12.5f, earlier.mEntries.last().y)
+        assertEquals("3", b.shareBtn.share(4).getStringExtra("business_id"))
     }
 }

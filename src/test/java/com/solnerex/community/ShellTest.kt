@@ -1,5 +1,6 @@
 package com.solnerex.community
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
@@ -41,9 +42,11 @@ import com.umeng.commonsdk.UMConfigure
 import com.xuexiang.xupdate.XUpdate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -78,7 +81,9 @@ class ShellTest : CommunityBase() {
     @Test
     fun newUserLandsOnLoginLoggedInOnMainAndDeepLinksOpenThePostOrProfileOnTop() {
         fun land(link: String? = null): List<Intent> {
-            val splash = open(LaunchActivity::class.java, Intent(app, LaunchActivity::class.java).setData(link?.let(Uri::parse)))
+            val view = Intent(Intent.ACTION_VIEW, link?.let(Uri::parse)).addCategory(Intent.CATEGORY_BROWSABLE)
+            if (link != null) assertEquals(LaunchActivity::class.java.name, app.packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+            val splash = open(LaunchActivity::class.java, view)
             assertTrue(idleUntil { splash.isFinishing })
             return started()
         }
@@ -91,6 +96,20 @@ class ShellTest : CommunityBase() {
         val user = land(server.baseUrl() + "share?type=user&id=7")
         assertEquals(UserDetailActivity::class.java.name, user[1].component!!.className)
         assertEquals("7", user[1].getStringExtra("key_user_id"))
+        assertNull(app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "agreement/user_agreement.html")), 0))
+    }
+
+    @Test
+    fun aRestoredShellKeepsOnePlanPage() {
+        TestSupport.login("13800000706")
+        val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val bar = shell.get().mBinding.bottomBar
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        listOf(2, 0).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * (it + 0.5f) / 4, 10f, 0)) }
+        ShadowLooper.idleMainLooper()
+        val plans = shell.recreate().get().supportFragmentManager.fragments.filterIsInstance<TrainPlanFragment>()
+        shell.pause().stop().destroy()
+        assertEquals(1, plans.size)
     }
 
     @Test
@@ -169,6 +188,7 @@ class ShellTest : CommunityBase() {
     fun weChatAuthReachesTheLoginScreen() {
         kv.encode("first_agree", true)
         open(LoginActivity::class.java)
+        assertTrue(app.packageManager.getActivityInfo(ComponentName(app, WXEntryActivity::class.java), 0).exported)
         val wx = open(WXEntryActivity::class.java)
         wx.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-0705" })
         assertTrue(wx.isFinishing)

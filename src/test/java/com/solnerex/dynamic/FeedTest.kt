@@ -144,13 +144,16 @@ class FeedTest {
 
     @Test
     fun ownPostIsDeletedFromTheList() {
-        val (me, tids) = postAs("13850000031", "要删除的帖子")
+        val (me, tids) = postAs("13850000031", "要删除的帖子", "也要删除")
         val f = list(4, me.uid)
-        idleUntil { f.adapter.itemCount == 1 }
-        tap(f.item(0).mItemDynamicMoreIv)
-        share(f.requireActivity(), R.drawable.ic_share_delete)
-        confirm(f.requireActivity())
-        assertTrue(idleUntil { f.adapter.itemCount == 0 })
+        idleUntil { f.adapter.itemCount == 2 }
+        // the first post, then the last
+        for (left in 1 downTo 0) {
+            tap(f.item(0).mItemDynamicMoreIv)
+            share(f.requireActivity(), R.drawable.ic_share_delete)
+            confirm(f.requireActivity())
+            assertTrue(idleUntil { f.adapter.itemCount == left })
+        }
         assertEquals(404, api.getDynamicInfo(tids[0]).blockingFirst().code)
     }
 

@@ -2,6 +2,8 @@ package com.solnerex.dynamic
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.luck.picture.lib.entity.LocalMedia
@@ -23,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
 class PublishTest {
@@ -42,6 +46,15 @@ class PublishTest {
         val a = editor("business_content" to pics[0], "business_id" to "1")
         assertEquals("新手入门" to "10分钟", a.mBinding.planNameTv.text to a.mBinding.planDurationTv.text)
         a.onResult(pics.drop(1).map { LocalMedia().apply { path = it } })
+        // A long press on the first picture drags it past the second (the grid given a height of its own, whatever the layout gives it).
+        val grid = a.mBinding.mEditRv.apply { layoutParams.height = 300; requestLayout() }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val w = grid.getChildAt(0).width
+        fun touch(action: Int, x: Int) = grid.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x.toFloat(), 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, w / 2)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach { touch(it, w * 7 / 4) }
+        assertEquals(listOf(pics[1], pics[0], pics[2]), a.mAdapter.dataList.map { it.media.path })
         a.mBinding.mEditContentEt.setText("今天练完了")
         tap(a.mBinding.addDynamicTv)
         assertTrue(idleUntil { a.isFinishing })

@@ -79,7 +79,7 @@ class MeListsTest {
         assertTrue(ranks.indexOf(ids[0]) < ranks.indexOf(ids[1]) && ranks.indexOf(ids[1]) < ranks.indexOf(ids[2]))
         assertEquals("${ranks.indexOf(ids[2]) + 1}" to "20", a.mBinding.itemNoTv.text to a.mBinding.mNumberTv.text)
         assertEquals("用户13800000133", a.mBinding.mNameTv.text)
-        assertEquals(DateUtils.dateFormatChange(yesterday, DateUtils.FORMAT_SHORT, "MM / dd"), a.mBinding.rankDateTv.text)
+        assertEquals(yesterday.substring(5).replace("-", " / "), a.mBinding.rankDateTv.text)
 
         TestSupport.login("13800000134")
         val none = open<RankActivity>()

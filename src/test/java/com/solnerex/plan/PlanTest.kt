@@ -283,7 +283,7 @@ class PlanTest {
         val row = ItemExerciseHistoryBinding.bind(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         row.expandBtn.tap()
         assertEquals(View.VISIBLE, row.dataGroup.visibility)
-        assertEquals("10", row.timesTv.text)
+        assertEquals("10" to "08:00", row.timesTv.text to row.trainTimeTv.text)
     }
 
     private fun View.giveSurface(): Unit = when (this) {
@@ -311,6 +311,12 @@ class PlanTest {
         val b = screen.mBinding
         // Each timed item runs its seconds, then the next one plays.
         assertTrue(idleUntil { b.videoNameTv.text == moves[1].name })
+        // Pausing fades the pause button out (the continue button stays), continuing fades it back in.
+        fun press(button: View) = button.tap().also { shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS) }
+        press(b.videoPauseIv)
+        assertEquals(listOf(0f, 1f), listOf(b.videoPauseIv.alpha, b.continueIv.alpha))
+        press(b.continueIv)
+        assertEquals(1f, b.videoPauseIv.alpha)
         b.finishIv.tap()
         screen.pop()!!.find(app.getString(R.string.confirm)).performClick()
         assertTrue(screen.isFinishing)

@@ -178,6 +178,7 @@ object DateUtils{
      */
     fun dateFormatChange(strDate: String, formatBefor: String, formatAfter: String): String? {
         val format = SimpleDateFormat(formatAfter)
+        format.timeZone = getDefTimeZone()
         return dateSimpleFormat(parse(strDate, formatBefor), format)
     }
 

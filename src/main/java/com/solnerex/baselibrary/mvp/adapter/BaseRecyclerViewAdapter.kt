@@ -63,7 +63,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var mCon
     fun removeItem(position: Int) {
         dataList.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, dataList.size - 1)
+        notifyItemRangeChanged(position, dataList.size - position)
     }
 
     /**

@@ -111,6 +111,7 @@ class FinishTrainingActivity :
                                                 // The snapshot is written to the cache and its path,
                                                 // not the bitmap, is passed to the editor.
                                                 ARouter.getInstance().build("/dynamicCenter/edit")
+                                                    .withString("business_id", intent.getStringExtra("business_id"))
                                                     .withString(
                                                         "business_content",
                                                         PictureStorageUtils.saveInCache(

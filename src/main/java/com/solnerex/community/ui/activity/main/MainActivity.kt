@@ -98,6 +98,9 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, MainPresenter>(),
             typeFragment = supportFragmentManager.getFragment(
                 savedInstanceState, TYPE_FRAGMENT_KEY
             ) as TypeFragment?
+            trainPlanFragment = supportFragmentManager.getFragment(
+                savedInstanceState, MORE_FRAGMENT_KEY
+            ) as TrainPlanFragment?
             meFragment = supportFragmentManager.getFragment(
                 savedInstanceState, ME_FRAGMENT_KEY
             ) as MeFragment?

@@ -104,6 +104,7 @@ class EditDynamicActivity :
         }
         mBinding.mEditRv.layoutManager = GridLayoutManager(this, 3)
         mBinding.mEditRv.adapter = mAdapter
+        ItemTouchHelper(DragItemHelperCallBack(mAdapter)).attachToRecyclerView(mBinding.mEditRv)
 
         mBinding.mLeftIv.onClick {
             finish()

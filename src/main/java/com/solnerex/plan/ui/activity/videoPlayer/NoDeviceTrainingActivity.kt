@@ -183,7 +183,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
             .onEnd {
                 setViewVisible(true)
             }
-            .playOn(mBinding.continueIv)
+            .playOn(mBinding.videoPauseIv)
     }
 
     /**
@@ -213,7 +213,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
             .onEnd {
                 setViewVisible(false)
             }
-            .playOn(mBinding.continueIv)
+            .playOn(mBinding.videoPauseIv)
     }
 
     /**
@@ -345,7 +345,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
      */
     class AlphaDisAppear : BaseViewAnimator() {
         override fun prepare(target: View) {
-            ObjectAnimator.ofFloat(target, "alpha", 1f, 0.5f, 0f)
+            animatorAgent.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1f, 0.5f, 0f))
         }
     }
 
@@ -354,7 +354,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
      */
     class AlphaAppear : BaseViewAnimator() {
         override fun prepare(target: View) {
-            ObjectAnimator.ofFloat(target, "alpha", 0.5f, 0.8f, 1f)
+            animatorAgent.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.5f, 0.8f, 1f))
         }
     }
 
