@@ -102,10 +102,9 @@ class ShellTest : CommunityBase() {
     fun aRestoredShellKeepsOnePlanPage() {
         TestSupport.login("13800000706")
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val bar = shell.get().mBinding.bottomBar
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        listOf(2, 0).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * (it + 0.5f) / 4, 10f, 0)) }
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        shell.get().findViewById<View>(R.id.menu_plan).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val plans = shell.recreate().get().supportFragmentManager.fragments.filterIsInstance<TrainPlanFragment>()
         shell.pause().stop().destroy()
         assertEquals(1, plans.size)
