@@ -49,7 +49,7 @@ class ProfileTest {
     /** Picks wheel row [row] of the open bottom picker and confirms it. */
     private fun pick(row: Int = -1) {
         val v = shadowOf(app).latestPopupWindow.contentView
-        if (row >= 0) views(v).filterIsInstance<WheelRecyclerView>().last().setSelect(row)
+        if (row >= 0) views(v).filterIsInstance<WheelRecyclerView>().first().setSelect(row)
         tap(v.findViewById<View>(R.id.tvOk))
     }
 
