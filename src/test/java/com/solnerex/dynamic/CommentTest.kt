@@ -78,7 +78,7 @@ class CommentTest {
         val tid = postAs("13850000061", "动态操作", images = pics).second[0]
         TestSupport.login("13850000062")
         val a = open(tid)
-        assertEquals(View.VISIBLE, a.mBinding.empty.root.visibility) // no comments yet
+        assertTrue(idleUntil { a.mBinding.empty.root.visibility == View.VISIBLE }) // no comments yet
         tap(row(a.mBinding.mDynamicPicRv, 0).findViewById(R.id.mDynamicPicIv))
         DynamicKit.find<ViewPager>(a.window.decorView)!!.currentItem = 1 // the viewer follows the page to the second picture
         DynamicKit.find<BasePopupView>(a.window.decorView)!!.dismiss()
