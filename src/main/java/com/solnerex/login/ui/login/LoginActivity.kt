@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -21,24 +20,18 @@ import com.tencent.tauth.UiError
 import com.solnerex.animationslibrary.Techniques
 import com.solnerex.animationslibrary.YoYo
 import com.solnerex.baselibrary.eventbus.EventBusSubscriber
-import com.solnerex.baselibrary.eventbus.LoginRefresh
 import com.solnerex.baselibrary.eventbus.MessageEvent
 import com.solnerex.baselibrary.eventbus.WxLoginEvent
 import com.solnerex.baselibrary.ext.onClick
 import com.solnerex.baselibrary.mvp.view.activity.BaseMvpActivity
 import com.solnerex.baselibrary.util.CustomLinkMovementMethod
-import com.solnerex.baselibrary.util.Internals
-import com.solnerex.lib_db.AppDatabase
 import com.solnerex.lib_um.data.UMConstants
 import com.solnerex.login.R
 import com.solnerex.login.data.LoginDataBean
 import com.solnerex.login.databinding.ActivityLoginBinding
 import com.solnerex.login.di.component.DaggerLoginComponent
 import com.solnerex.login.di.module.LoginModule
-import com.solnerex.login.ui.bindPhone.BindPhoneActivity
-import com.solnerex.login.ui.info.InfoActivity
 import com.solnerex.provider.common.startH5Protocol
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -155,27 +148,10 @@ class LoginActivity : BaseMvpActivity<ActivityLoginBinding, LoginPresenter>(), L
         mBinding.verifyBtn.requestSendVerifyNumber()
     }
 
-    /**
-     * A third-party account without a phone binds one first; otherwise the user is stored, and new
-     * users complete their profile before the main screen.
-     */
+    /** The login screen closes once a user is in (see openAfterLogin). */
     override fun onCodeLoginResult(result: LoginDataBean) {
-        val user = result.user
-        if (user == null) {
-            Internals.internalStartActivity(this, BindPhoneActivity::class.java, arrayOf("business_content" to result.accessToken))
-            return
-        }
-        EventBus.getDefault().post(LoginRefresh())
-        val kv = MMKV.defaultMMKV()
-        kv.encode("mmkv_user_info", user)
-        kv.encode("user_phone", user.mobile)
-        AppDatabase.getInstance(this).userDao().insertUser(user)
-        if (result.isNew) {
-            startActivity(Intent(this, InfoActivity::class.java))
-        } else {
-            ARouter.getInstance().build("/app/main").navigation()
-        }
-        finish()
+        openAfterLogin(result)
+        if (result.user != null) finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
