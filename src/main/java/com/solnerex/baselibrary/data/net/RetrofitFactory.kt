@@ -190,7 +190,7 @@ class RetrofitFactory private constructor() {
     private fun initLogInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             // BODY ， 参数打印最详细，  BASIC 简洁
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             // 日志中不输出token
             redactHeader("Token")
         }
