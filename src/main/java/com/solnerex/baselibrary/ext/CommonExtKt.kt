@@ -187,7 +187,7 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
 
     return when {
         // 基本数据类型或包装类型直接返回
-        clazz.isPrimitive || kClazz.javaPrimitiveType != null -> this
+        clazz.isPrimitive || kClazz.javaPrimitiveType != null || this is Enum<*> -> this
         this is String -> {
             val result = this.toCharArray().concatToString()
             coppiedObjectsMap[this] = result
@@ -291,8 +291,9 @@ private fun <T : Any> T.deepCopy(coppiedObjectsMap: MutableMap<Any, Any>): T {
             //从Kotlin的属性中获取所有成员属性
             val propList = kClazz.memberProperties
             // Needs an accessible no-argument Java constructor. Fields are filled only after
-            // creation, and the copy is recorded only after all fields are copied.
+            // creation, and the copy is recorded before its fields are copied.
             val newInstanceField = clazz.newInstance()  // 新建一个该类型的实例
+            coppiedObjectsMap[this@deepCopy] = newInstanceField
             propList.forEach {
                 // Only properties with a backing field are copied; isAccessible lets private
                 // fields be read and written.
@@ -324,7 +325,7 @@ private fun <T : Any> T.getValueFromCopiedCollection(coppiedObjectsMap: MutableM
         return coppiedObjectsMap[this] as T
     }
     //基本类型、包装类型、数组和集合不直接创建实例
-    val newCopiedNormal: Any? = let {
+    val newCopiedNormal: Any? by lazy {
         when {
             (this.javaClass.isPrimitive || this::class.javaPrimitiveType != null || this.javaClass.isArray || this is Collection<*>) -> {
                 null
