@@ -16,11 +16,11 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var mCon
     var dataList: MutableList<T> = mutableListOf()
 
     /**
-     * Keeps the caller's list itself, not a copy, so later changes to that list are what this
-     * adapter shows.
+     * Keeps the caller's list itself when it is an ArrayList, not a copy, so later changes to
+     * that list are what this adapter shows; any other list is copied.
      */
     fun setData(sources: List<T>) {
-        dataList = sources as? MutableList<T> ?: sources.toMutableList()
+        dataList = if (sources is ArrayList<T>) sources else sources.toMutableList()
         notifyDataSetChanged()
     }
 
