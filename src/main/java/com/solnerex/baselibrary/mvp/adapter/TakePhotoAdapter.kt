@@ -80,7 +80,8 @@ class TakePhotoAdapter(context: Context, var maxSize: Int) :
                         this@TakePhotoAdapter.removeItem(index)
                     }
                 }
-                val media = dataList[position].media
+                val item = dataList[position]
+                val media = item.media
                 if (media != null && !TextUtils.isEmpty(media.path)) {
                     // Prefer the cropped file, then the original, then the compressed one
                     val path: String? =
@@ -98,7 +99,7 @@ class TakePhotoAdapter(context: Context, var maxSize: Int) :
                     mTakePhotoPic.onClick {
                         // A remote url, when set, opens in the viewer in place of the local file.
                         val url =
-                            if (dataList[position].url.isNullOrEmpty()) path else dataList[position].url
+                            if (item.url.isNullOrEmpty()) path else item.url
                         XPopup.Builder(holder.itemView.context)
                             .asImageViewer(
                                 mTakePhotoPic, url,
