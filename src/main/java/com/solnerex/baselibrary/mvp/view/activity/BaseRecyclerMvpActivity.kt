@@ -87,7 +87,7 @@ abstract class BaseRecyclerMvpActivity<VB : ViewBinding, P : BasePresenter<*>> :
     }
 
     fun finishLoad() {
-        if (null != mRefresh) {
+        if (this::mRefresh.isInitialized) {
             mRefresh.finishLoadMore();
             mRefresh.finishRefresh()
         }
