@@ -81,7 +81,7 @@ abstract class BaseRecyclerMvpTActivity<VB : ViewBinding, P : BasePresenter<*>, 
     }
 
     fun finishLoad() {
-        if (null != mRefresh) {
+        if (this::mRefresh.isInitialized) {
             mRefresh.finishLoadMore();
             mRefresh.finishRefresh()
         }
