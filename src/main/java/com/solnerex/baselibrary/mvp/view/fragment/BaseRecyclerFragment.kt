@@ -101,6 +101,7 @@ abstract class BaseRecyclerFragment<VB : ViewBinding, P : BasePresenter<*>> : Ba
      */
     fun startRunable() {
         time = 20
+        mRunnable?.let { mHandler.removeCallbacks(it) }
         mRunnable = TimeRunnable()
         // The first tick runs at once, so the count goes 20 to 19 at start. It reaches 0 after 19
         // more one-second ticks, about 19 seconds in all.
@@ -134,10 +135,13 @@ abstract class BaseRecyclerFragment<VB : ViewBinding, P : BasePresenter<*>> : Ba
         result: IdPageResp<Any>
     ) {
         finishLoad()
-        // hasNext and lastId change only when total > 0. New items are appended to the list, not
-        // swapped in.
+        // hasNext and lastId change only when total > 0. A first page replaces the list; later
+        // pages are appended.
         if (result.total > 0) {
             hasNext = result.hasNext
+            if (lastId == "0") {
+                mAdapter.dataList.clear()
+            }
             lastId = result.lastId
             mAdapter.dataList.addAll(result.items)
             mAdapter.notifyDataSetChanged()
