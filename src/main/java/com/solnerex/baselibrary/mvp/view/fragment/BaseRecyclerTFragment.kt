@@ -93,6 +93,7 @@ abstract class BaseRecyclerTFragment<VB : ViewBinding, P : BasePresenter<*>, T> 
      */
     fun startRunable() {
         time = 20
+        mRunnable?.let { mHandler.removeCallbacks(it) }
         mRunnable = TimeRunnable()
         mHandler.postDelayed(mRunnable as Runnable, 0)
     }
