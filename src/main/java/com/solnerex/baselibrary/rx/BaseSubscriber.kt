@@ -51,8 +51,11 @@ open class BaseSubscriber<T>(val baseView: IBaseView) : Observer<T> {
                     }
                 }
             }
-            // Other errors are only logged and never reach the view.
-            e?.message != null -> Log.e("Error", e?.message ?: "Error")
+            // Other errors are logged and also passed to the view.
+            else -> {
+                Log.e("Error", e.message ?: "Error")
+                baseView.onError(e.message ?: e.toString())
+            }
         }
     }
 
