@@ -230,7 +230,7 @@ object DateUtils{
      * @return
      */
     fun getAfterDays(date:String,formatType:String,days: Int): String? {
-        val strs = parse(date,formatType)
+        val strs = parse(date,formatType) ?: return null
         val abc = strs
         val rightNow = GregorianCalendar()
         rightNow.time = abc
@@ -414,8 +414,8 @@ object DateUtils{
     fun getDateDiff(oldDate: String, newDate: String): Int {
         val oldCal = Calendar.getInstance()
         val newCal = Calendar.getInstance()
-        oldCal.time = parse(oldDate,"yyyy-MM-dd")
-        newCal.time = parse(newDate,"yyyy-MM-dd")
+        oldCal.time = parse(oldDate,"yyyy-MM-dd") ?: return 0
+        newCal.time = parse(newDate,"yyyy-MM-dd") ?: return 0
         val oldYear = oldCal[Calendar.YEAR]
         val newYear = newCal[Calendar.YEAR]
         var total = 0
@@ -533,8 +533,8 @@ object DateUtils{
      */
     fun leadTimeNow2(strTime: String): String? {
         val currentTime = System.currentTimeMillis()
-        // strTime must match datePattern, because an unparsable value makes the !! throw.
-        val time = currentTime - parse(strTime)!!.time
+        // strTime must match datePattern; an unparsable value gives null.
+        val time = currentTime - (parse(strTime)?.time ?: return null)
         return when {
             time / 1000 < 60 -> "刚刚"
             time / (1000 * 60) < 60 -> (time / (1000 * 60)).toString() + "分钟前"
