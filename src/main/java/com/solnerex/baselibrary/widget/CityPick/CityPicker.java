@@ -104,8 +104,8 @@ public class CityPicker implements PopupWindow.OnDismissListener {
             public void onClick(View v) {
                 //恢复初始数据
                 mProvinceWheel.setData(getProvinceNames());
-                mCityWheel.setData(getCityNames(1));
-                mCountyWheel.setData(getCountyNames(110100));
+                mCityWheel.setData(getCityNames(isSearch ? 0 : 1));
+                mCountyWheel.setData(getCountyNames(isSearch ? 0 : 110100));
                 mPickerWindow.dismiss();
             }
         });
@@ -142,15 +142,18 @@ public class CityPicker implements PopupWindow.OnDismissListener {
 
         if (!TextUtils.isEmpty(city)) {
             int provinceId = cityDao.queryProvinceIdByCityName(city);
-            // The province id is used as a wheel index (id - 1), which assumes provinces are
-            // stored with ids 1..n in query order. For example, id 3 selects row 2.
-            if (provinceId > 0 && provinceId <= mDatas.size()) {
-                mProvinceWheel.setSelect(provinceId - 1);
-                onProvinceWheelRoll(mDatas.get(provinceId - 1).id);
+            // The province id is used as a wheel index (id - 1, or id when isSearch puts "全部" at
+            // row 0), which assumes provinces are stored with ids 1..n in query order. For example,
+            // id 3 selects row 2 (row 3 in search mode).
+            int provinceIndex = isSearch ? provinceId : provinceId - 1;
+            if (provinceId > 0 && provinceIndex < mDatas.size()) {
+                mProvinceWheel.setSelect(provinceIndex);
+                onProvinceWheelRoll(mDatas.get(provinceIndex).id);
 
                 for (int i = 0; i < mCityWheel.getData().size(); i++) {
                     if (city.equals(mCityWheel.getData().get(i))) {
                         mCityWheel.setSelect(i);
+                        onCityWheelRoll(getCityId(cities.get(i)));
                         break;
                     }
                 }
@@ -191,6 +194,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
      * @param provinceId 省id
      */
     private void onProvinceWheelRoll(int provinceId) {
+        this.city = "";
         mCityWheel.setData(getCityNames(provinceId));
         // The county wheel shows the counties of this province's first city. If the province has
         // no cities, it lists counties with parent 0.
