@@ -14,8 +14,8 @@ import com.solnerex.baselibrary.R
 class ProgressLoading private constructor(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     /**
-     * Only the latest dialog and animation are kept. Each create overwrites both, so an older
-     * dialog's show and hide drive the newest animation.
+     * Only the latest dialog and animation are kept. Each create overwrites both, while each
+     * dialog's show and hide drive that dialog's own animation.
      */
     companion object {
         private var mDialog: ProgressLoading? = null
@@ -45,12 +45,12 @@ class ProgressLoading private constructor(context: Context, themeResId: Int) : D
         // Skips a second show and animation restart while already showing.
         if (!isShowing) {
             super.show()
-            animDrawable?.start()
+            (findViewById<ImageView>(R.id.iv_loading).background as AnimationDrawable).start()
         }
     }
 
     fun hideLoading() {
         super.dismiss()
-        animDrawable?.stop()
+        (findViewById<ImageView>(R.id.iv_loading).background as AnimationDrawable).stop()
     }
 }
