@@ -133,7 +133,10 @@ public class CustomDatePicker {
                 int lo = atBegin ? begin.get(f) : selected.getActualMinimum(f);
                 int hi = atEnd ? end.get(f) : (f == Calendar.DAY_OF_MONTH ? selected.getActualMaximum(f) : selected.getMaximum(f));
                 int v = Math.max(lo, Math.min(hi, selected.get(f)));
+                int day = selected.get(Calendar.DAY_OF_MONTH);
+                if (f == Calendar.MONTH) selected.set(Calendar.DAY_OF_MONTH, 1);
                 selected.set(f, v);
+                if (f == Calendar.MONTH) selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 List<String> list = new ArrayList<>();
                 for (int k = lo; k <= hi; k++) list.add(String.format(Locale.US, i == 0 ? "%d" : "%02d", f == Calendar.MONTH ? k + 1 : k));
                 pickers[i].setDataList(list);
