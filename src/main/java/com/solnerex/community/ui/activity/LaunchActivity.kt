@@ -86,6 +86,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             }
         }
         // Finishing keeps back navigation from returning to this screen.
+        mHandler.removeCallbacks(mRunnable)
         finish()
     }
 
@@ -142,7 +143,8 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 
     private inner class TimeRunnable : Runnable {
         override fun run() {
-            // Posts itself again first, so it ticks every second until onDestroy removes it. From
+            // Posts itself again first, so it ticks every second until the next screen opens or
+            // onDestroy removes it. From
             // time 5 it shows "(5 s)" down to "(0 s)", then time reaches -1 and the next screen
             // opens, about 5 s after playback starts.
             mHandler.postDelayed(this, 1000)
