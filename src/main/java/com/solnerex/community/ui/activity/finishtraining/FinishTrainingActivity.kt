@@ -295,12 +295,13 @@ class FinishTrainingActivity :
         val max = getChartMax(Collections.max(calories))
 
         // Both axes share the same 0..max range, so the bars line up with the right-axis labels.
-        barChart.axisRight.mAxisMaximum = max
+        barChart.axisRight.axisMaximum = max
         barChart.axisRight.axisMinimum = 0f
 
-        barChart.axisLeft.mAxisMaximum = max
+        barChart.axisLeft.axisMaximum = max
         barChart.axisLeft.axisMinimum = 0f
 
+        barChart.notifyDataSetChanged()
         barChart.animateY(500)
     }
 
