@@ -363,10 +363,10 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                     if (event.state == 0) {
                         list.remove(bleDevice)
                     } else {
-                        val item = list[list.indexOf(bleDevice)]
-                        item.nickname = bleDevice.nickname
-                        item.mainVersion = bleDevice.mainVersion
-                        item.subVersion = bleDevice.subVersion
+                        val item = list.getOrNull(list.indexOf(bleDevice))
+                        item?.nickname = bleDevice.nickname
+                        item?.mainVersion = bleDevice.mainVersion
+                        item?.subVersion = bleDevice.subVersion
                     }
                     mDeviceAdapter.sortList(list) {
                         mBinding.mDeviceRv.scrollToPosition(0)
@@ -384,19 +384,22 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                                 // Request the offline data shortly after connecting, and end the syncing state later
                                 Timer().schedule(object : TimerTask() {
                                     override fun run() {
-                                        requireActivity().runOnUiThread {
+                                        activity?.runOnUiThread {
                                             EventBus.getDefault().post(GetOffLineDataEvent(bleDevice.address))
                                         }
                                     }
                                 }, 1200)
                                 Timer().schedule(object : TimerTask() {
                                     override fun run() {
-                                        requireActivity().runOnUiThread {
-                                            // Uses the index captured when the timer was set. A
-                                            // list reordered in the meantime would clear a
-                                            // different row.
-                                            mDeviceAdapter.currentList[index].syncing = false
-                                            mDeviceAdapter.notifyItemChanged(index, "syncFinish")
+                                        activity?.runOnUiThread {
+                                            // Looks the row up by address when the timer fires,
+                                            // so a list reordered in the meantime still clears
+                                            // the right row.
+                                            val row = mDeviceAdapter.currentList.indexOfFirst { it.address == adapterDevice.address }
+                                            if (row != -1) {
+                                                mDeviceAdapter.currentList[row].syncing = false
+                                                mDeviceAdapter.notifyItemChanged(row, "syncFinish")
+                                            }
                                             setStartEnable()
                                         }
                                     }
@@ -428,7 +431,7 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                 }
             }
             is DeviceHeart -> {
-                mDeviceAdapter.currentList.first { it.address == event.address }.let { bleDevice ->
+                mDeviceAdapter.currentList.firstOrNull { it.address == event.address }?.let { bleDevice ->
                     if (bleDevice.power != event.power || bleDevice.temState != event.temState || bleDevice.deviceState != event.workState) {
                         bleDevice.power = event.power
                         bleDevice.temState = event.temState
