@@ -125,7 +125,7 @@ class MainFragment : BaseMvpFragment<FragmentMainBinding, MainFragmentPresenter>
     }
 
     private fun showStartTrainingPop() {
-        if (startPop == null) {
+        if (startPop?.isShowing != true) {
             startPop = StartTrainingTipPop(requireActivity(), deviceAddress)
         }
         startPop?.showPopupWindow(mBinding.root)
