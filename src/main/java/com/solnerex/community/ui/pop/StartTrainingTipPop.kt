@@ -97,6 +97,7 @@ class StartTrainingTipPop(
             // Each show restarts the countdown at 6, replacing the 20 set at construction.
             endTime = 6
             this.showAtLocation(parent, Gravity.TOP, 0, DpPxUtils.dp2px(mContext,30f))
+            mHandler.post(mRunnable)
         }
     }
 
