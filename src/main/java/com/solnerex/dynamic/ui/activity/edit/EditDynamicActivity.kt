@@ -127,7 +127,7 @@ class EditDynamicActivity :
                     showLoading()
                     // Each finished upload calls onUploadUserHeadResult, which publishes once no
                     // url is empty.
-                    for (file in mAdapter.dataList) {
+                    for (file in mAdapter.dataList.filter { it.url == "" }) {
                         mPresenter.uploadUserHead(file)
                     }
                 }
@@ -179,6 +179,7 @@ class EditDynamicActivity :
     override fun onUploadUserHeadResult(result: UploadFile) {
         // Uploads that finish before submit do not publish.
         if (isCommit && mAdapter.dataList.none { it.url == "" }) {
+            isCommit = false
             releaseDynamic()
         }
     }
