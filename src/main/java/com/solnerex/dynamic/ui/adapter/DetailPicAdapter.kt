@@ -51,11 +51,11 @@ class DetailPicAdapter(context: Context) : BaseRecyclerViewAdapter<String, Detai
                         // keeps the viewer's source view in sync with the page being shown
                         { popupView: ImageViewerPopupView, position: Int ->
                             val recyclerView = holder.itemView.parent as RecyclerView
-                            // The page index is used directly as a child index; the picture is
+                            // The page index is looked up as a layout position; the picture is
                             // the row's mDynamicPicIv.
-                            val childAt: ImageView =
-                                recyclerView.getChildAt(position).findViewById(R.id.mDynamicPicIv)
-                            popupView.updateSrcView(childAt)
+                            val childAt: ImageView? = recyclerView.layoutManager
+                                ?.findViewByPosition(position)?.findViewById(R.id.mDynamicPicIv)
+                            if (childAt != null) popupView.updateSrcView(childAt)
                         },
                         SmartGlideImageLoader(R.drawable.error_pic)
                     )

@@ -54,12 +54,11 @@ class DynamicPicAdapter(context: Context) :
                             //获取对应位置的itemView
                             val parent =
                                 holder.itemView.parent as RecyclerView
-                            // The viewer's position is used directly as a child index. This
-                            // matches only while every picture is attached in order from child 0.
+                            // The viewer's position is looked up as a layout position.
                             val itemView =
-                                parent.getChildAt(position)
-                            val view = itemView.findViewById<View>(R.id.mDynamicPicIv) as? ImageView
-                            popupView.updateSrcView(view)
+                                parent.layoutManager?.findViewByPosition(position)
+                            val view = itemView?.findViewById<View>(R.id.mDynamicPicIv) as? ImageView
+                            if (view != null) popupView.updateSrcView(view)
                         }, SmartGlideImageLoader(R.drawable.error_pic))
                     .show()
             }
