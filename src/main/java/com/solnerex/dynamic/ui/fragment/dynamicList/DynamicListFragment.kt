@@ -300,9 +300,10 @@ class DynamicListFragment :
         } else {
             hasNext = false
             mAdapter.dataList.clear()
-            // The original tag is read from arguments because dynamicType may already have been
-            // switched to 0.
-            if (requireArguments().getInt("key_dynamic_tags", 0) == 5) {
+            mAdapter.notifyDataSetChanged()
+            // dynamicType is checked because it is already 0 once recommendations are loading,
+            // so the switch happens only once.
+            if (dynamicType == 5) {
                 //同城、广场 推荐逻辑
                 onLoadMore(mRefresh)
             } else {
