@@ -180,7 +180,7 @@ class TypeFragment : BaseMvpFragment<FragmentDynamicTypeBinding, TypePresenter>(
                         view.text = city
                         // Replacing titleList[0] keeps the new city if the mediator re-labels tabs
                         // later.
-                        titleList[0] = TabBean(city, cityId)
+                        titleList[0] = TabBean(city, 5)
                         tab.text = city
                         tab.customView = view
                         // The city page is refreshed in place, and the id is saved so the next
