@@ -363,12 +363,16 @@ public class BleManager {
             main.removeCallbacks(opTimeout);
             if (current()) conns.remove(device.getMac());
             connected = false;
+            List<Op> dropped = new ArrayList<>();
+            if (op != null) dropped.add(op);
+            dropped.addAll(ops);
             ops.clear();
             op = null;
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
             }
+            for (Op o : dropped) o.end(new OtherException("connection closed"));
         }
 
         void failConnect(BleException e) {
