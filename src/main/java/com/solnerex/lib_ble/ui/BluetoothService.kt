@@ -161,8 +161,8 @@ class BluetoothService : Service(), EventBusSubscriber {
 
     private fun initBluetooth(address: String) {
 
-        // deviceDao is lateinit and set only here. Connection callbacks, including those started
-        // by BleReConnectEvent, need a start command to have run first.
+        // deviceDao is lateinit and set only here. Connection callbacks need this to have run
+        // first; start commands and BleReConnectEvent both come through here.
         deviceDao = AppDatabase.getInstance(this).deviceDao()
 
         bleManager.connect(address, callback)
@@ -774,6 +774,9 @@ class BluetoothService : Service(), EventBusSubscriber {
                 bleMap.remove(device.mac)
                 disconnectDevice(device)
                 EventBus.getDefault().post(BleConnectChangeEvent(device.device, 2))
+                if (updateing) {
+                    updateFailure(getString(R.string.update_failure_disconnect))
+                }
                 Log.e("lostconnect", device.nickName + "断开连接")
                 updateNotification()
             }
@@ -821,7 +824,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                 }
             }
         } else if (event is BleReConnectEvent) {
-            bleManager.connect(event.address, callback)
+            initBluetooth(event.address)
         } else if (event is GetSerialNumberEvent) {
             bleMap[event.address]?.run {
                 val instructList = GetDeviceInfoInstruct.DEVICE_INFO.run {
