@@ -162,7 +162,7 @@ class DeviceConnectActivity : BaseActivity<ActivityDeviceConnectBinding>(), Even
                 if (now - lastChangedTime <= 150) return
                 // For a name starting "YS_p", character 3 is "p", which matches the "p" course
                 // entry. Names starting "715" are filtered by whatever their fourth character is.
-                if (deviceType.isNotEmpty() && this.name[3].toString() != deviceType) return
+                if (deviceType.isNotEmpty() && this.name.getOrNull(3)?.toString() != deviceType) return
                 this.nickName = deviceDao.getDeviceName(this.device.address)
                 if (this.nickName.isNullOrEmpty() || this.nickName == this.name) {
                     this.nickName = getDeviceCommonName(this.name)
