@@ -42,6 +42,15 @@ public class GSYVideoManager {
         m.releaseMediaPlayer();
     }
 
+    /** Pauses and resumes the current listener's player. */
+    public static void onPause() {
+        if (instance().mListener != null) instance().mListener.onVideoPause();
+    }
+
+    public static void onResume() {
+        if (instance().mListener != null) instance().mListener.onVideoResume();
+    }
+
     public GSYMediaPlayerListener listener() { return mListener; }
     public void setListener(GSYMediaPlayerListener listener) { mListener = listener; }
     public GSYMediaPlayerListener lastListener() { return mLastListener; }

@@ -50,4 +50,19 @@ class DeviceGuideActivity : BaseActivity<ActivityDeviceGuideBinding>() {
 
     override fun loadData() {
     }
+
+    override fun onPause() {
+        super.onPause()
+        GSYVideoManager.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GSYVideoManager.onResume()
+    }
+
+    override fun onDestroy() {
+        GSYVideoManager.releaseAllVideos()
+        super.onDestroy()
+    }
 }
