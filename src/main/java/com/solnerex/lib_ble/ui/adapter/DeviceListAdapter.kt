@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -31,6 +32,7 @@ class DeviceListAdapter(
 
     var mItemClickListener: OnItemClickListener? = null
     private var starTime: Long = 0
+    private val animators = WeakHashMap<View, ObjectAnimator>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         starTime = System.currentTimeMillis()
         return ViewHolder(
@@ -75,7 +77,7 @@ class DeviceListAdapter(
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
-
+                    animators.remove(holder.viewBinding.translationView)?.cancel()
                 }
             }
             it.addOnAttachStateChangeListener(listener)
@@ -115,6 +117,7 @@ class DeviceListAdapter(
         translationAnimator.repeatMode = ValueAnimator.REVERSE
         translationAnimator.repeatCount = ValueAnimator.INFINITE
         translationAnimator.duration = 3000
+        animators.put(target, translationAnimator)?.cancel()
         translationAnimator.start()
     }
     override fun onCurrentListChanged(
