@@ -138,6 +138,7 @@ class DeviceConnectPop(
         // back from 0.65 to 1.0.
         setOnDismissListener {
             isConnecting = false
+            mHandler.removeCallbacks(mRunnable)
             if (isScaning) {
                 bleManager.cancelScan()
             }
@@ -316,6 +317,7 @@ class DeviceConnectPop(
                         .setScanTimeOut(0)              // 扫描超时时间
                         .build()
                 bleManager.initScanRule(scanRuleConfig)
+                mHandler.removeCallbacks(mRunnable)
                 mHandler.postDelayed(mRunnable, 0)
                 bleManager.scan(mCallback)
             }
