@@ -82,6 +82,8 @@ class DeviceUpdatePop(var address: String, var mContext: Activity, var updateBea
                     }
                     else{
                         mBinding.btnUpdate.text = getResString(R.string.device_disconnected)
+                        mBinding.btnUpdate.isEnabled = true
+                        mBinding.llClose.setVisible(true)
                     }
                 },
                 onNext = {
