@@ -149,7 +149,7 @@ fun getDeviceIcon(state: Boolean, name: String?) =
             R.drawable.ic_ble_device_1
         }else {
             val toCharArray = name.toCharArray()
-            if (toCharArray[3] == 'p'){
+            if (toCharArray[3] == 'p' && name.length > 4){
                 // The fifth character is read in base 36 and divided by 5: 'a' is 10, giving 2 and
                 // ic_ble_device_1; '7' gives 1 and ic_ble_device_2.
                 when (Integer.parseInt(name.toCharArray()[4].toString(), 36) / 5) {
