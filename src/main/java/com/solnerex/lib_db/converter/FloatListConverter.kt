@@ -8,9 +8,9 @@ import androidx.room.TypeConverter
 class FloatListConverter {
     @TypeConverter
     fun fromString(stringListString: String): List<Float> {
-        // Input with no comma gives an empty list; otherwise every comma-separated part must parse
+        // Empty input gives an empty list; otherwise every comma-separated part must parse
         // as a float or toFloat throws.
-        return if (!stringListString.contains(",")) emptyList() else {
+        return if (stringListString.isEmpty()) emptyList() else {
             stringListString.split(",")
                 .map { it.toFloat() }
         }
