@@ -46,11 +46,11 @@ interface BleDeviceDao {
     @Query("select ble_Device.address from ble_Device where auto_Link = 1 and delete_flag is null")
     fun getAllAutoDeviceAddress(): List<String>
 
-    @Query("select ble_Device.address from ble_Device where last = 1 and delete_flag is null  and userId = :userId")
+    @Query("select ifnull((select ble_Device.address from ble_Device where last = 1 and delete_flag is null  and userId = :userId), '')")
     fun getLastDeviceAddress(userId: String = getMyUserId()): String
 
     @Query("select ble_Device.* from ble_Device where last = 1 and delete_flag is null  and userId = :userId")
-    fun getLastDevice(userId: String = getMyUserId()): BleDeviceEntity
+    fun getLastDevice(userId: String = getMyUserId()): BleDeviceEntity?
 
     @Query("update ble_Device set device_name = :nickname where address = :address and delete_flag is null and userId = :userId")
     fun updateDeviceName(nickname: String, address: String, userId: String = getMyUserId())
