@@ -68,4 +68,10 @@ open class BleDeviceEntity constructor(
 
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = address.hashCode()
+        result = 31 * result + userId.hashCode()
+        return result
+    }
 }
