@@ -60,10 +60,12 @@ class InfoActivity : BaseTakePhotoActivity<ActivityInfoBinding, InfoPresenter>()
                 mBinding.lastBtn.setVisible(true)
                 infoUpdateReq.height = mBinding.heightRule.currentScale
                 infoUpdateReq.weight = mBinding.weightRule.currentScale
-                // Entering the gender step always resets gender to 0 and purpose to 1. In the
-                // select methods, tapping the option that is already stored only swings its icon.
-                infoUpdateReq.gender = 0
-                infoUpdateReq.exercisePurpose = 1
+                // Entering the gender step always resets gender to 0 and purpose to 1 and repaints
+                // both. The select methods repaint only on a change, hence -1 and 0 first.
+                infoUpdateReq.gender = -1
+                setGenderSelect(mBinding.genderManIv, 0)
+                infoUpdateReq.exercisePurpose = 0
+                setPurposeSelect(mBinding.purposeManIv, 1)
                 YoYo.with(Techniques.FadeOut)
                     .duration(100)
                     .onEnd {
