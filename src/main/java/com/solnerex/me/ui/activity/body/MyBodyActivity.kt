@@ -107,9 +107,10 @@ class MyBodyActivity : BaseMvpActivity<ActivityMyBodyBinding, MyBodyPresenter>()
         // type is the string form of the row's Int type, which is why it is compared as a string.
         // Rows of type 3 hold the BMI.
         if (type == "1" || type == "2") { //用户称重或输入 要刷新bmi
-            for (data in mAdapter.dataList) {
+            for ((index, data) in mAdapter.dataList.withIndex()) {
                 if (data.type == 3) {
                     data.value = result.bmiValue.toString()
+                    mAdapter.notifyItemChanged(index)
                 }
             }
         }
