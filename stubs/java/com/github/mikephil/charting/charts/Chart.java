@@ -47,6 +47,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the chart shows its no-data text. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     /** Recomputes the axis ranges from the data. */
     public void notifyDataSetChanged() {
         if (mData == null) return;

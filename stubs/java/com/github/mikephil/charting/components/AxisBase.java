@@ -39,6 +39,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
     public float getAxisMaximum() { return mAxisMaximum; }
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
+    public void resetAxisMinimum() { mCustomAxisMin = false; }
+    public void resetAxisMaximum() { mCustomAxisMax = false; }
     public float getGranularity() { return mGranularity; }
     public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
     public ValueFormatter getValueFormatter() { return mValueFormatter == null ? DEFAULT_FORMATTER : mValueFormatter; }

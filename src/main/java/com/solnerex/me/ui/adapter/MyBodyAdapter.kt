@@ -96,6 +96,7 @@ class MyBodyAdapter(context: Context, var listener: OnChartShowListener) :
         // An empty no-data text keeps a chart without data blank instead of showing the library's
         // placeholder message.
         viewBinding.bodyChart.setNoDataText("")
+        viewBinding.bodyChart.clear()
         // The chart is set up only when logs are present.
         model.upDateLogs?.let { logs ->
             viewBinding.bodyChart.run {
@@ -147,6 +148,8 @@ class MyBodyAdapter(context: Context, var listener: OnChartShowListener) :
                 this.axisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 0f))
                 this.axisLeft.gridColor = Color.GRAY
                 this.axisLeft.removeAllLimitLines()
+                this.axisLeft.resetAxisMinimum()
+                this.axisLeft.resetAxisMaximum()
                 // The target line and the fixed axis range apply only when the target is positive.
                 if (model.targetValue > 0) {
                     val yLimitLine = LimitLine(model.targetValue, ":" + model.targetValue)
