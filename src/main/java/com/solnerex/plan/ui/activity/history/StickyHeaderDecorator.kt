@@ -97,6 +97,7 @@ class StickyHeaderDecorator(context: Context) : RecyclerView.ItemDecoration() {
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             if (isFirstOfGroup(position)) {
                 val left = child.left.toFloat()
                 val right = child.right.toFloat()
