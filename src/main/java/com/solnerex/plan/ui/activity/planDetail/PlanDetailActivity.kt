@@ -420,8 +420,14 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
      */
     private fun stop() {
         state = PAUSED
+        mBinding.downloadProgress.isEnabled = true
         mBinding.downloadProgress.text = getString(R.string.btn_continue)
         disposable.safeDispose()
+    }
+
+    override fun onDestroy() {
+        disposable.safeDispose()
+        super.onDestroy()
     }
 
     private fun showDeviceConnectPop() {
