@@ -46,6 +46,7 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
     VideoPlayerContract.View {
     private lateinit var coverImageView: ImageView
     private var isPause = false
+    private var wasPausedBeforeBackground = false
     private var videoList: MutableList<VideoBean> = mutableListOf()
     private var planDetail: PlanDetail? = null
     private lateinit var deviceDao: BleDeviceDao
@@ -402,18 +403,21 @@ class NoDeviceTrainingActivity : BaseMvpActivity<ActivityNoDeviceTrainingBinding
      * Setting isPause stops the timer from counting while the activity is in the background.
      */
     override fun onPause() {
+        wasPausedBeforeBackground = isPause
         mBinding.videoPlayer.currentPlayer.onVideoPause()
         super.onPause()
         isPause = true
     }
 
     /**
-     * Returning to the foreground lets the timer count again.
+     * Returning to the foreground lets the timer count again, unless the user had paused training.
      */
     override fun onResume() {
-        mBinding.videoPlayer.currentPlayer.onVideoResume(false)
+        if (!wasPausedBeforeBackground) {
+            mBinding.videoPlayer.currentPlayer.onVideoResume(false)
+        }
         super.onResume()
-        isPause = false
+        isPause = wasPausedBeforeBackground
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
