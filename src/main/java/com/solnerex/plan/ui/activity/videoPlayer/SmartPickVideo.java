@@ -318,6 +318,8 @@ public class SmartPickVideo extends StandardGSYVideoPlayer {
       changeUiToPlayingBufferingShow();
     } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
       //播放完成，重新播放
+      mPreSourcePosition = this.mSourcePosition;
+      this.mSourcePosition = mSourcePosition;
       setUp(mUrlList.get(mSourcePosition), false, "");
       startPlayLogic();
     }
@@ -325,9 +327,9 @@ public class SmartPickVideo extends StandardGSYVideoPlayer {
 
   //切换到选集的资源
   private void resolveChangedResult() {
-    mTmpManager = null;
     String url = mUrlList.get(mSourcePosition);
     resolveChangeUrl(mCache, mCachePath, url);
+    mTmpManager = null;
   }
 
   /**
