@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Plays a plan's videos in order and sums data from the connected BLE devices. It pauses itself
+ * Plays a plan's videos in order and sums data from the listed BLE devices. It pauses itself
  * after more than pauseMaxTime idle one-second ticks.
  */
 class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPlayerPresenter>(),
@@ -71,6 +71,7 @@ class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPla
     private lateinit var deviceDao: BleDeviceDao
     private lateinit var mManager: LinearLayoutManager
     private var isPause = false
+    private var isPauseShown = false
     /**
      * Counted in ticks of TimeRunnable, one per second. pauseTraining fires on the 31st idle
      * second.
@@ -349,6 +350,7 @@ class VideoPlayerActivity : BaseMvpActivity<ActivityVideoPalyerBinding, VideoPla
      */
     private fun setViewVisible(isPause: Boolean) {
         this.isPause = isPause
+        isPauseShown = isPause
         mBinding.videoPlayer.setStateChange(this.isPause)
         mBinding.playingGroup.setInVisible(!this.isPause)
         mBinding.pauseGroup.setInVisible(this.isPause)
@@ -555,8 +557,8 @@ override fun onMessageEvent(event: MessageEvent) {
 }
 
 private fun getTotalData() {
-    // Only connected devices count toward the totals.
-    deviceList.filter { it.entity.isConnect }.apply {
+    // Every listed device counts toward the totals, so a dropped device keeps what it earned.
+    deviceList.apply {
         distance = this.sumOf { it.distance }
         calTotal = this.map { it.calTotal }.sum()
         count = this.sumOf { it.count }
@@ -616,7 +618,8 @@ private fun saveTemporaryData() {
 }
 
 /**
- * Setting isPause while in the background stops the timer from counting seconds.
+ * Setting isPause while in the background stops the timer from counting seconds. Resuming
+ * restores the state that the screen shows, paused or playing.
  */
 override fun onPause() {
     mBinding.videoPlayer.currentPlayer.onVideoPause()
@@ -625,9 +628,11 @@ override fun onPause() {
 }
 
 override fun onResume() {
-    mBinding.videoPlayer.currentPlayer.onVideoResume(false)
+    if (!isPauseShown) {
+        mBinding.videoPlayer.currentPlayer.onVideoResume(false)
+    }
     super.onResume()
-    isPause = false
+    isPause = isPauseShown
 }
 
 /**
