@@ -87,6 +87,8 @@ class TrainPlanFragment : BaseMvpFragment<FragmentTrainPlanBinding, TrainPlanPre
           // empty text replaces it.
           trainingRv.closeMenu()
           calendarPlanAdapter.removeItem(position)
+          allExerciseData.remove(item)
+          calendarView.notifyDateChanged(item.localDate)
           if (calendarPlanAdapter.dataList.isEmpty()) {
             emptyDateTv.setVisible(true)
             trainingRv.setVisible(false)
