@@ -192,7 +192,7 @@ inline fun matcherSearchText(
     text: String,
     keyword: String
 ): SpannableString {
-    val kWord = keyword
+    val kWord = keyword.lowercase(Locale.getDefault())
     val spannableString = SpannableString(text)
     // 关键字按普通文本匹配
     val pattern = Pattern.compile(Pattern.quote(kWord))
