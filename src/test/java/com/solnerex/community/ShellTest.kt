@@ -73,8 +73,8 @@ class ShellTest : CommunityBase() {
         assertEquals("跳过(5 s)", splash.mBinding.skipTv.text.toString())
         assertTrue(GSYVideoManager.instance().listener() === splash.mBinding.adVideo && splash.mBinding.adVideo.isLooping)
         started()
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
-        assertEquals(LoginActivity::class.java.name, started().first().component!!.className)
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        assertEquals(listOf(LoginActivity::class.java.name), started().map { it.component!!.className })
     }
 
     @Test

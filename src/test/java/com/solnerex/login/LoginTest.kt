@@ -169,6 +169,13 @@ class LoginTest {
         assertTrue(idleUntil { a.mBinding.heightLl.visibility == View.VISIBLE })
         a.mBinding.nextBtn.tap()
         assertTrue(idleUntil { a.mBinding.genderRl.visibility == View.VISIBLE })
+        // Back and forward again start the choice over, and the screen shows it so.
+        a.mBinding.genderWoManLl.tap()
+        a.mBinding.lastBtn.tap()
+        assertTrue(idleUntil { a.mBinding.heightLl.visibility == View.VISIBLE })
+        a.mBinding.nextBtn.tap()
+        assertTrue(idleUntil { a.mBinding.genderRl.visibility == View.VISIBLE })
+        assertEquals(R.drawable.bg_frame_select_man, shadowOf(a.mBinding.genderManLl.background).createdFromResId)
         a.mBinding.genderWoManLl.tap()
         a.mBinding.purposeWoManLl.tap()
         a.mBinding.nextBtn.tap()

@@ -13,6 +13,7 @@ import com.solnerex.baselibrary.eventbus.FollowChangeEvent
 import com.solnerex.baselibrary.eventbus.MessageEvent
 import com.solnerex.baselibrary.ext.convert
 import com.solnerex.baselibrary.util.DateUtils
+import com.solnerex.login.ui.login.LoginActivity
 import com.solnerex.me.MeKit.form
 import com.solnerex.me.MeKit.next
 import com.solnerex.me.MeKit.open
@@ -30,6 +31,7 @@ import com.solnerex.me.ui.adapter.FollowListAdapter
 import com.solnerex.me.ui.adapter.RankAdapter
 import com.solnerex.me.ui.pop.AchievementDetailPop
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -124,6 +126,15 @@ class MeListsTest {
         tap(b.mItemFocusTv)
         assertTrue(idleUntil { b.mItemFocusTv.text == "关注" })
         assertEquals(0, users.userFocus(me.uid, "0").convert().blockingFirst().total)
+    }
+
+    @Test
+    fun visitorsListShowsTheErrorWhenTheSessionHasEnded() {
+        TestSupport.login("13800000172")
+        MMKV.defaultMMKV().removeValueForKey("token")
+        open<MyVisitActivity>()
+        assertTrue(idleUntil { toast() == "请先登录" })
+        assertEquals(LoginActivity::class.java.name, next().component!!.className)
     }
 
     @Test

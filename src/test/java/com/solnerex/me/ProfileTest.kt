@@ -91,6 +91,18 @@ class ProfileTest {
     }
 
     @Test
+    fun addressPickerOpensOnTheUsersCityWithItsCounties() {
+        MMKV.defaultMMKV().encode("mmkv_user_info", TestSupport.login("13800000114").apply { cityId = 4 })
+        val a = open<EditInfoActivity>()
+        tap(a.mBinding.mAddressRl)
+        val county = shadowOf(app).latestPopupWindow.contentView.findViewById<WheelRecyclerView>(R.id.wheel_county)
+        assertEquals(listOf("路南区", "路北区"), county.data)
+        county.setSelect(1)
+        pick()
+        assertEquals("唐山", a.mBinding.mAddressTv.text.toString())
+    }
+
+    @Test
     fun settingsClearCacheOpenAccountAndLogOut() {
         TestSupport.login("13800000112")
         File(app.cacheDir, "junk").writeBytes(ByteArray(4096))

@@ -144,6 +144,9 @@ class PlanTest {
         assertTrue(idleUntil { rows.findViewHolderForAdapterPosition(open) != null })
         ItemExerciseCalendarBinding.bind(rows.findViewHolderForAdapterPosition(open)!!.itemView).tvDelete.tap()
         assertEquals(listOf(first.id), calendar.getPlanListByDate(today).map { it.exPlanId })
+        b.calendarView.cell(monday, today.plusDays(1)).performClick()
+        b.backTodayTv.tap()
+        assertEquals(1, rows.adapter!!.itemCount)
         b.mHistoryIv.tap()
         assertEquals(ExerciseHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         // Other packages open the plan screens by route.
@@ -315,6 +318,11 @@ class PlanTest {
         fun press(button: View) = button.tap().also { shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS) }
         press(b.videoPauseIv)
         assertEquals(listOf(0f, 1f), listOf(b.videoPauseIv.alpha, b.continueIv.alpha))
+        // Leaving the app and coming back keeps the training paused.
+        screens.last().pause().resume()
+        val paused = b.timeTv.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(paused, b.timeTv.text.toString())
         press(b.continueIv)
         assertEquals(1f, b.videoPauseIv.alpha)
         b.finishIv.tap()
@@ -350,6 +358,10 @@ class PlanTest {
             // Thirty seconds without a pull pause the training; the next pull resumes it.
             shadowOf(Looper.getMainLooper()).idleFor(32, TimeUnit.SECONDS)
             assertEquals(View.VISIBLE, b.pauseGroup.visibility)
+            screens.last().pause().resume()
+            val paused = b.timeTv.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+            assertEquals(paused, b.timeTv.text.toString())
             pull { b.playingGroup.visibility == View.VISIBLE }
             repeat(3) { pull { screen.isFinishing || screen.videoProgress(1) == it + 1 } }
             assertTrue(idleUntil { screen.isFinishing })
