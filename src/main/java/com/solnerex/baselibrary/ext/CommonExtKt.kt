@@ -526,8 +526,7 @@ fun get32UUID(): String {
         .toTypedArray();
 
     // The five dash-separated groups (8+4+4+4+12) join to 32 hex characters.
-    val result = uuid[0] + uuid[1] + uuid[2] + uuid[3] + uuid[4];
-    return result;
+    return uuid[0] + uuid[1] + uuid[2] + uuid[3] + uuid[4];
 }
 
 /**

@@ -230,10 +230,9 @@ object DateUtils{
      * @return
      */
     fun getAfterDays(date:String,formatType:String,days: Int): String? {
-        val strs = parse(date,formatType) ?: return null
-        val abc = strs
+        val parsed = parse(date,formatType) ?: return null
         val rightNow = GregorianCalendar()
-        rightNow.time = abc
+        rightNow.time = parsed
         rightNow.add(Calendar.DATE, days) //获取N天后的日期
         return format(rightNow.time, formatType)
     }

@@ -234,7 +234,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                     "3" -> getString(R.string.firmware_update_state_3)
                                     "4" -> getString(R.string.firmware_update_state_4)
                                     "5" -> {
-                                        val ble = (bleDevice as PumpBle)
+                                        val ble = deviceBle
                                         // Boot state 5 sets heartTime to -3, which gives the
                                         // watchdog three extra 500 ms ticks before it counts a
                                         // timeout.
@@ -298,7 +298,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                     4
                                 }
 
-                            val ble = (bleDevice as PumpBle)
+                            val ble = deviceBle
                             // Levels 1 and 3 change no flags and act as hysteresis. The tip
                             // re-arms only at level 0. The over-temperature warning re-arms at
                             // level 0 or 2.
@@ -396,13 +396,13 @@ class BluetoothService : Service(), EventBusSubscriber {
 
                             // The version is written to the database and announced only when it
                             // changes, not on every heartbeat.
-                            if ((bleDevice as PumpBle).mainVersion != heart.mainVersion || (bleDevice as PumpBle).subVersion != heart.subVersion) {
-                                (bleDevice as PumpBle).mainVersion = heart.mainVersion
-                                (bleDevice as PumpBle).subVersion = heart.subVersion
+                            if (deviceBle.mainVersion != heart.mainVersion || deviceBle.subVersion != heart.subVersion) {
+                                deviceBle.mainVersion = heart.mainVersion
+                                deviceBle.subVersion = heart.subVersion
                                 deviceDao.updateDeviceVersion(
                                     bleAddress,
-                                    (bleDevice as PumpBle).mainVersion,
-                                    (bleDevice as PumpBle).subVersion
+                                    deviceBle.mainVersion,
+                                    deviceBle.subVersion
                                 )
                                 EventBus.getDefault().post(DeviceChangeEvent(bleAddress, 1))
                             }
@@ -418,7 +418,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                         // scaled by 0.2389/1000, so raw 100000 gives 23.89.
                         if (bytes.size > 14) {
                             val sport = SportsHeart(
-                                (bleDevice as PumpBle).mac,
+                                deviceBle.mac,
                                 bytes[3].toInt() and 0xFF,
                                 bytes[4].toInt() and 0xFF,
                                 bytes[5].toInt() and 0xFF,
@@ -442,7 +442,7 @@ class BluetoothService : Service(), EventBusSubscriber {
 
                             EventBus.getDefault().post(sport)
 
-                            val ble = (bleDevice as PumpBle)
+                            val ble = deviceBle
                             // The overspeed popup shows once while speedShow stays true.
                             if (sport.speed > 100 && !ble.speedShow) {
                                 ble.speedShow = true
@@ -497,7 +497,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                         if (bytes.size > 16) {
                             EventBus.getDefault().post(
                                 OffLineBean(
-                                    (bleDevice as PumpBle).mac,
+                                    deviceBle.mac,
                                     if (bytes[4].toInt() and 0xFF != 0) {
                                         if (byteToString(bytes[4]).toInt() in 1..12) {
                                             val lastDayOfMonth =
@@ -551,7 +551,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                         if (bytes.size > 19) {
                             EventBus.getDefault().post(
                                 DeviceDataBean(
-                                    (bleDevice as PumpBle).mac,
+                                    deviceBle.mac,
                                     (bytes[3].toInt() and 0xFF)
                                             + (bytes[4].toInt() and 0xFF) * 256
                                             + (bytes[5].toInt() and 0xFF) * 256 * 256,
@@ -704,8 +704,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                     }
                                 }
                             }
-                            val l = getSendData(list)
-                            sendData(it, l)
+                            sendData(it, getSendData(list))
                         }
                     }, 400)
                     Timer().schedule(object : TimerTask() {
@@ -736,8 +735,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                     }
                                 }
                             }
-                            val l = getSendData(list)
-                            sendData(it, l)
+                            sendData(it, getSendData(list))
                         }
                     }, 600)
 
@@ -749,8 +747,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                 list.add(this.num)
                                 list
                             }
-                            val l = getSendData(instructList)
-                            sendData(it, l)
+                            sendData(it, getSendData(instructList))
                         }
                     }, 800)
                     // The flag is true when the stored nickname is empty or still equals the
@@ -818,8 +815,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                 }
                             }
                         }
-                        val l = getSendData(list)
-                        sendData(it, l)
+                        sendData(it, getSendData(list))
                     }
                 }
             }
@@ -833,8 +829,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                     list.add(this.num)
                     list
                 }
-                val l = getSendData(instructList)
-                sendData(this, l)
+                sendData(this, getSendData(instructList))
             }
         } else if (event is ClearDeviceDateEvent) {
             bleMap[event.address]?.run {
@@ -844,8 +839,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                     list.add(this.num)
                     list
                 }
-                val l = getSendData(instructList)
-                sendData(this, l)
+                sendData(this, getSendData(instructList))
             }
         } else if (event is GetOffLineDataEvent) {
             bleMap[event.address]?.run {
@@ -855,8 +849,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                     list.add(this.num)
                     list
                 }
-                val l = getSendData(instructList)
-                sendData(this, l)
+                sendData(this, getSendData(instructList))
             }
         } else if (event is SyncSysTimeEvent) {
             bleMap[event.address]?.run {
@@ -875,8 +868,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                     list.add(String.format("%02d", dt.second))
                     list
                 }
-                val l = getSendData(instructList)
-                sendData(this, l)
+                sendData(this, getSendData(instructList))
             }
         }
     }

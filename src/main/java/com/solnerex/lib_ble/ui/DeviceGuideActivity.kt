@@ -27,9 +27,9 @@ class DeviceGuideActivity : BaseActivity<ActivityDeviceGuideBinding>() {
             // source is set.
             GSYVideoManager.instance().releaseMediaPlayer()
             GSYVideoType.setShowType(4)
-            val source1 =
+            val source =
                 "android.resource://" + packageName + "/" + R.raw.pump
-            videoPlayer.setUp(source1, false, "")
+            videoPlayer.setUp(source, false, "")
             videoPlayer.setLooping(true)
             videoPlayer.startPlayLogic()
             nextBtn.onClick {

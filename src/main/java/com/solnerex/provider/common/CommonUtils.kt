@@ -301,7 +301,7 @@ fun getNumberShowFormat(num: Int): String {
         } else {
             // "#.0" always shows one decimal and rounds, so 19999 gives "2.0W".
             val numFormat = DecimalFormat("#.0")
-            numFormat.format((num.toDouble() / 10000.toDouble()).toDouble()) + "W"
+            numFormat.format(num.toDouble() / 10000.toDouble()) + "W"
         }
 
     } else {

@@ -139,9 +139,8 @@ class RetrofitFactory private constructor() {
 
             //解析成baseResp
             val baseResp = content?.let {
-                val readString = it
                 //baseResp解析
-                GsonUtils.fromJson(readString, BaseResp::class.java)
+                GsonUtils.fromJson(it, BaseResp::class.java)
             }
             //判断token是否已经过期，过期状态码为1001
             if (response.code == 200 && baseResp != null && baseResp.code == 1001) {

@@ -117,7 +117,7 @@ class MyDeviceAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val type = getItemViewType(holder.layoutPosition)
         if (type == TYPE_ADD) {
-            val binding = (holder as ViewHolder).binding
+            val binding = holder.binding
             binding.deviceGroup.setInVisible(false)
             binding.addDeviceIv.setVisible(true)
             binding.root.onClick {
@@ -126,7 +126,7 @@ class MyDeviceAdapter :
         } else {
             //注：此处必须通过position获取到布局Bean，否则将造成显示的布局混乱
             val deviceEntity = currentList[holder.layoutPosition]
-            val binding = (holder as ViewHolder).binding
+            val binding = holder.binding
             binding.deviceGroup.setInVisible(true)
             binding.addDeviceIv.setVisible(false)
             setDeviceInfo(binding, deviceEntity)

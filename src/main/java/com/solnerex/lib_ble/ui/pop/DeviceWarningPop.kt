@@ -171,8 +171,7 @@ class DeviceWarningPop(val ble: PumpBle?, context: Context, val type: Int) :
 
 
     override fun getPopupWidth(): Int {
-        val w = ScreenUtils.getScreenWidth()
-        return w
+        return ScreenUtils.getScreenWidth()
     }
 
     /**

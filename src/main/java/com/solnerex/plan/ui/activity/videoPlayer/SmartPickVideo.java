@@ -148,8 +148,7 @@ public class SmartPickVideo extends StandardGSYVideoPlayer {
   public boolean setUp(List<String> mUrlList, int mSourcePosition, boolean cacheWithPlay, String mTitle) {
     this.mUrlList = mUrlList;
     this.mSourcePosition = mSourcePosition;
-    String mUrl2 = this.mUrlList.get(this.mSourcePosition);
-      return setUp(mUrl2, cacheWithPlay, mTitle);
+      return setUp(this.mUrlList.get(this.mSourcePosition), cacheWithPlay, mTitle);
   }
 
   /**
@@ -157,8 +156,7 @@ public class SmartPickVideo extends StandardGSYVideoPlayer {
    */
   public boolean setUp(List<String> mUrlList, boolean cacheWithPlay, File cachePath, String title) {
     this.mUrlList = mUrlList;
-    String mUrl3 = this.mUrlList.get(this.mSourcePosition);
-      return setUp(mUrl3, cacheWithPlay, cachePath, title);
+      return setUp(this.mUrlList.get(this.mSourcePosition), cacheWithPlay, cachePath, title);
   }
 
   private CardView cardView;

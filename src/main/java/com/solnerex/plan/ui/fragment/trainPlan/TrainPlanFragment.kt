@@ -212,10 +212,9 @@ class TrainPlanFragment : BaseMvpFragment<FragmentTrainPlanBinding, TrainPlanPre
   fun clickCalendar(newDate: LocalDate) {
     val oldDate = selectedDate
     selectedDate = newDate
-    val resetURCCount = mBinding.calendarView
     // Both the new and the previous date are rebound, so the highlight moves off the old cell and
     // onto the new one.
-    resetURCCount.notifyDateChanged(newDate)
+    mBinding.calendarView.notifyDateChanged(newDate)
     if (oldDate != null) {
       mBinding.calendarView.notifyDateChanged(oldDate)
     }
