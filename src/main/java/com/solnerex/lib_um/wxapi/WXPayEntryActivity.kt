@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -19,16 +20,16 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
     
     private var api: IWXAPI? = null
 
-    override fun onResp(p0: BaseResp?) {
-        val code = p0!!.errCode
+    override fun onResp(baseResp: BaseResp?) {
+        val code = baseResp!!.errCode
         Log.e("wxpay", "WXPayEntryActivity====$code")
-        // Only responses of type 5 are handled; any other type leaves the activity open.
-        if (p0.type == 5) {
+        // Only pay responses are handled; any other type leaves the activity open.
+        if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             when (code) {
                 //成功
-                0 -> finish()
+                BaseResp.ErrCode.ERR_OK -> finish()
                 //取消
-                -2 -> {
+                BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     Log.e("wxpay", "payfail支付取消")
                     finish()
                 }
@@ -40,8 +41,8 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
     /**
      * Incoming requests are only logged.
      */
-    override fun onReq(p0: BaseReq?) {
-        Log.e("wxpay", "WXPayEntryActivity====onReq:$p0")
+    override fun onReq(baseReq: BaseReq?) {
+        Log.e("wxpay", "WXPayEntryActivity====onReq:$baseReq")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,9 +32,9 @@ public class CityPicker implements PopupWindow.OnDismissListener {
     private PopupWindow mPickerWindow;
     private Activity mContext;
     private View mParent;
-    private List<address> mlist2;
-    private List<address> mlist3;
-    private List<address> mDatas;
+    private List<address> mCityList;
+    private List<address> mCountyList;
+    private List<address> mProvinceList;
     private List<Adre> mlist4;
     private OnCitySelectListener mOnCitySelectListener;
     private List<String> cities;
@@ -58,7 +58,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
             public void onClick(View v) {
 
                 if (mOnCitySelectListener != null) {
-                    address provinceBean = mDatas.get(mProvinceWheel.getSelected());
+                    address provinceBean = mProvinceList.get(mProvinceWheel.getSelected());
                     String province = provinceBean.areaname;
                     // City names are rebuilt for the selected province. A province with no cities
                     // yields a null city, nothing in the loop matches, and both cityId and
@@ -67,7 +67,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
                     String county = "";
                     int cityId = 0;
                     int countyId = 0;
-                    for (address c1 : mlist2) {
+                    for (address c1 : mCityList) {
                         if (city == c1.areaname) {
                             // A city without counties is reported with an empty county name and
                             // countyId 0.
@@ -81,7 +81,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
                                     county = getCountyNames(c1.id).get(mCountyWheel.getSelected());
                                 }
                                 cityId = c1.id;
-                                for (address c2 : mlist3) {
+                                for (address c2 : mCountyList) {
                                     if (c2.parentid == cityId) {
                                         if (c2.areaname == county) {
                                             countyId = c2.id;
@@ -122,14 +122,14 @@ public class CityPicker implements PopupWindow.OnDismissListener {
     }
 
     private void initData(String city) {
-        mDatas = cityDao.queryProvince();
-        mlist2 = cityDao.queryCity();
-        mlist3 = cityDao.queryDistrict();
+        mProvinceList = cityDao.queryProvince();
+        mCityList = cityDao.queryCity();
+        mCountyList = cityDao.queryDistrict();
 
 
        if (isSearch) {
            //初始为全部
-           mDatas.add(0, new address("\u5168\u90e8", 0, 0));
+           mProvinceList.add(0, new address("\u5168\u90e8", 0, 0));
            mProvinceWheel.setData(getProvinceNames());
            mCityWheel.setData(getCityNames(0));
            mCountyWheel.setData(getCountyNames(0));
@@ -146,9 +146,9 @@ public class CityPicker implements PopupWindow.OnDismissListener {
             // row 0), which assumes provinces are stored with ids 1..n in query order. For example,
             // id 3 selects row 2 (row 3 in search mode).
             int provinceIndex = isSearch ? provinceId : provinceId - 1;
-            if (provinceId > 0 && provinceIndex < mDatas.size()) {
+            if (provinceId > 0 && provinceIndex < mProvinceList.size()) {
                 mProvinceWheel.setSelect(provinceIndex);
-                onProvinceWheelRoll(mDatas.get(provinceIndex).id);
+                onProvinceWheelRoll(mProvinceList.get(provinceIndex).id);
 
                 for (int i = 0; i < mCityWheel.getData().size(); i++) {
                     if (city.equals(mCityWheel.getData().get(i))) {
@@ -165,8 +165,8 @@ public class CityPicker implements PopupWindow.OnDismissListener {
         mProvinceWheel.setOnSelectListener(new WheelRecyclerView.OnSelectListener() {
             @Override
             public void onSelect(int position, String text) {
-                // position indexes mDatas directly, so the province wheel must keep mDatas order.
-                onProvinceWheelRoll((mDatas.get(position)).id);
+                // position indexes mProvinceList directly, so the province wheel must keep mProvinceList order.
+                onProvinceWheelRoll((mProvinceList.get(position)).id);
             }
         });
 
@@ -211,11 +211,11 @@ public class CityPicker implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Returns the id of the first city in mlist2 whose parent is pid, or 0 if there is none.
+     * Returns the id of the first city in mCityList whose parent is pid, or 0 if there is none.
      */
     public int getCityId(int pid) {
         int id = 0;
-        for (address c : mlist2) {
+        for (address c : mCityList) {
             if (pid == c.parentid) {
                 id = c.id;
                 return id;
@@ -226,7 +226,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
 
     public int getCityId(String city) {
         int id = 0;
-        for (address c : mlist2) {
+        for (address c : mCityList) {
             if (city == c.areaname) {
                 id = c.id;
                 return id;
@@ -262,7 +262,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
     private List<String> getProvinceNames() {
         //进行转换
         List<String> provinces = new ArrayList<>();
-        for (address province : mDatas) {
+        for (address province : mProvinceList) {
             provinces.add(province.areaname);
         }
         return provinces;
@@ -278,7 +278,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
         cities = new ArrayList<>();
         if (isSearch)
             cities.add("\u5168\u90e8");
-        for (address city : mlist2) {
+        for (address city : mCityList) {
             if (id == city.parentid) {
                 cities.add(city.areaname);
             }
@@ -295,7 +295,7 @@ public class CityPicker implements PopupWindow.OnDismissListener {
         List<String> countyNames = new ArrayList<>();
         if (isSearch)
             countyNames.add("\u5168\u90e8");
-        for (address c3 : mlist3) {
+        for (address c3 : mCountyList) {
             if (c3.parentid == cityId) {
                 countyNames.add(c3.areaname);
             }

@@ -51,7 +51,7 @@ class MyDeviceAdapter :
     /**
      * 首先按照连接状态排序，连接的在前；连接相同的情况下按照最后时间降序排列；
      */
-    val c1 = Comparator<BleDeviceEntity> { o1, o2 ->
+    val deviceOrder = Comparator<BleDeviceEntity> { o1, o2 ->
         if (o2.isConnect == o1.isConnect) {
             o2.lastTime.compareTo(o1.lastTime)
         } else {
@@ -298,7 +298,7 @@ class MyDeviceAdapter :
                 super.submitList(null, commitCallback)
             } else {
                 // Sorts the caller's list in place, so the caller sees the new order too.
-                Collections.sort(list, c1)
+                Collections.sort(list, deviceOrder)
                 super.submitList(list, commitCallback)
             }
             submitList(list, commitCallback)

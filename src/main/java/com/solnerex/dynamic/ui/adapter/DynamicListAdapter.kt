@@ -154,17 +154,17 @@ class DynamicListAdapter(context: Context, val type: Int) :
         // A press counts as a tap only when the up event lands within 5px of the down event on
         // both axes, and a tap opens the comments. Returning false lets the list still handle its
         // own scrolling and image clicks.
-        viewBinding.mDynamicPicRv.setOnTouchListener { p0, p1 ->
-            if (p1.action == MotionEvent.ACTION_DOWN) {
+        viewBinding.mDynamicPicRv.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 // These are adapter-wide fields, shared by every row, and are overwritten on each
                 // down event.
-                scrollX = p1.getX()
-                scrollY = p1.getY()
+                scrollX = event.getX()
+                scrollY = event.getY()
             }
             //判断是否是“点击”事件
-            if (p1.action == MotionEvent.ACTION_UP && p0.getId() != 0 && Math.abs(
-                    scrollX - p1.x
-                ) <= 5.0f && Math.abs(scrollY - p1.y) <= 5.0f
+            if (event.action == MotionEvent.ACTION_UP && v.getId() != 0 && Math.abs(
+                    scrollX - event.x
+                ) <= 5.0f && Math.abs(scrollY - event.y) <= 5.0f
             ) {
                 mContext?.let {
                     Internals.internalStartActivity(

@@ -103,9 +103,9 @@ fun isRealData(src: ByteArray): Boolean {
     }
     if (TextUtils.equals("53",byteToString(src[0]))){
         if (src.size == src[1] and 0xff){
-            val likeItCheck = getByteLastCheck(src)
-            val trueCheck = BluetoothUtils.format(src[src.size - 1].toInt() and 0xff)
-            return TextUtils.equals(likeItCheck,trueCheck)
+            val computedCheck = getByteLastCheck(src)
+            val receivedCheck = BluetoothUtils.format(src[src.size - 1].toInt() and 0xff)
+            return TextUtils.equals(computedCheck,receivedCheck)
         }
         return false
     }
@@ -118,9 +118,9 @@ fun checkError(src: ByteArray): Boolean {
     }
     if (TextUtils.equals("53",byteToString(src[0]))){
         if (src.size == src[1] and 0xff){
-            val likeItCheck = getByteLastCheck(src)
-            val trueCheck = BluetoothUtils.format(src[src.size - 1].toInt() and 0xff)
-            return TextUtils.equals(likeItCheck,trueCheck)
+            val computedCheck = getByteLastCheck(src)
+            val receivedCheck = BluetoothUtils.format(src[src.size - 1].toInt() and 0xff)
+            return TextUtils.equals(computedCheck,receivedCheck)
         }
         return false
     }

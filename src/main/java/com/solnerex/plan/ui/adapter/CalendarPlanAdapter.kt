@@ -41,20 +41,20 @@ class CalendarPlanAdapter(context: Context) :
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val binding1 = ItemExerciseCalendarBinding
+        val deletableBinding = ItemExerciseCalendarBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-        val binding2 = ItemExerciseCalendarFinishedBinding
+        val finishedBinding = ItemExerciseCalendarFinishedBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
 
         return if (viewType == DELETE_VIEWTYPE) {
             //未完成的计划，可删除
-            ViewHolder(binding1)
+            ViewHolder(deletableBinding)
         } else if (viewType == FINISHED_VIEWTYPE) {
             //已完成或已过期的计划，不可删除
-            ViewHolder(binding2)
+            ViewHolder(finishedBinding)
         } else {
             // Any other view type falls back to the read-only layout.
-            ViewHolder(binding2)
+            ViewHolder(finishedBinding)
         }
     }
 
