@@ -365,7 +365,7 @@ public class SimDevice {
             if (!isConnected()) return;
             byte[] v = frame.length > mtu - 3 ? Arrays.copyOf(frame, mtu - 3) : frame;
             notifyChar.setValue(v);
-            if (Build.VERSION.SDK_INT >= 33) link.app.onCharacteristicChanged(gatt, notifyChar, v);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) link.app.onCharacteristicChanged(gatt, notifyChar, v);
             else link.app.onCharacteristicChanged(gatt, notifyChar);
         }, 10);
     }

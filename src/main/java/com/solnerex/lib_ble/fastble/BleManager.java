@@ -349,7 +349,7 @@ public class BleManager {
             conns.put(device.getMac(), this);
             main.postDelayed(connectTimeout, connectOverTime);
             BluetoothDevice d = device.getDevice();
-            gatt = Build.VERSION.SDK_INT >= 23 ? d.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE)
+            gatt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? d.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE)
                     : d.connectGatt(context, false, this);
             if (gatt == null) failConnect(new OtherException("connectGatt failed"));
         }

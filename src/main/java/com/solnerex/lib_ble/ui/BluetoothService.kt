@@ -26,6 +26,7 @@ import com.solnerex.baselibrary.utils.AppBigDecimal
 import com.solnerex.lib_ble.BleConnectChangeEvent
 import com.solnerex.lib_ble.BleReConnectEvent
 import com.solnerex.lib_ble.ClearDeviceDateEvent
+import com.solnerex.lib_ble.core.DeviceConstant
 import com.solnerex.lib_ble.DeviceChangeEvent
 import com.solnerex.lib_ble.DeviceErrorEvent
 import com.solnerex.lib_ble.GetOffLineDataEvent
@@ -280,8 +281,8 @@ class BluetoothService : Service(), EventBusSubscriber {
                             // example, battery 48, motor 90, board 80 gives 1, and battery 55
                             // gives 3.
                             heart.temState =
-                                if (heart.batteryTem <= 57 && heart.motorTem <= 107 && heart.mainBoardTem <= 97) {
-                                    if (heart.batteryTem <= 50 && heart.motorTem <= 100 && heart.mainBoardTem <= 90) {
+                                if (heart.batteryTem <= DeviceConstant.TEM_BATTERY_WARNING && heart.motorTem <= DeviceConstant.TEM_MOTOR_WARNING && heart.mainBoardTem <= DeviceConstant.TEM_MAIN_BOARD_WARNING) {
+                                    if (heart.batteryTem <= DeviceConstant.TEM_BATTERY_TIP && heart.motorTem <= DeviceConstant.TEM_MOTOR_TIP && heart.mainBoardTem <= DeviceConstant.TEM_MAIN_BOARD_TIP) {
                                         if (heart.batteryTem < 47 && heart.motorTem < 97 && heart.mainBoardTem < 87) {
                                             0
                                         } else {

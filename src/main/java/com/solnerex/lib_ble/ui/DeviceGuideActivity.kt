@@ -26,7 +26,7 @@ class DeviceGuideActivity : BaseActivity<ActivityDeviceGuideBinding>() {
             // GSYVideoManager is a shared instance, so any earlier player is released before a new
             // source is set.
             GSYVideoManager.instance().releaseMediaPlayer()
-            GSYVideoType.setShowType(4)
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
             val source =
                 "android.resource://" + packageName + "/" + R.raw.pump
             videoPlayer.setUp(source, false, "")

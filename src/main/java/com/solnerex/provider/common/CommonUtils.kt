@@ -555,7 +555,7 @@ fun shareImage(mContext: Context, filePath: String) {
     // From API 23 the path goes through FileProvider; the authority packageName + ".fileprovider"
     // must match the provider declared in the manifest, and getUriForFile throws if the file lies
     // outside its configured paths.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val uri = FileProvider.getUriForFile(mContext, mContext.packageName + ".fileprovider", File(filePath))
         share_intent.putExtra(Intent.EXTRA_STREAM, uri)
     } else {

@@ -16,6 +16,7 @@ import com.solnerex.baselibrary.util.Internals
 import com.solnerex.baselibrary.util.string2List
 import com.solnerex.baselibrary.widget.GridItemDecoration
 import com.solnerex.dynamic.R
+import com.solnerex.dynamic.core.DynamicConstant
 import com.solnerex.dynamic.data.DynamicList
 import com.solnerex.dynamic.databinding.ItemDynamicV1Binding
 import com.solnerex.dynamic.ui.activity.comment.CommentActivity
@@ -139,7 +140,7 @@ class DynamicListAdapter(context: Context, val type: Int) :
             // Listener codes are 1 for like, 2 for follow, 3 for more and 4 for the plan button.
             // With no listener set, these clicks do nothing. The position passed is the one
             // captured when the row was bound.
-            listener?.onOptClick(4, model, position, viewBinding.planBtn)
+            listener?.onOptClick(DynamicConstant.OPT_DYNAMIC_PLAN, model, position, viewBinding.planBtn)
         }
 
         viewBinding.mItemDynamicHeadIv.onClick {
@@ -187,7 +188,7 @@ class DynamicListAdapter(context: Context, val type: Int) :
         }
         viewBinding.mItemLikeBtn.onClick {
             listener?.onOptClick(
-                1,
+                DynamicConstant.OPT_DYNAMIC_LIKE,
                 model,
                 position,
                 viewBinding.mItemDynamicLikeIv
@@ -195,7 +196,7 @@ class DynamicListAdapter(context: Context, val type: Int) :
         }
         viewBinding.mItemDynamicMoreIv.onClick {
             listener?.onOptClick(
-                3,
+                DynamicConstant.OPT_DYNAMIC_MORE,
                 model,
                 position,
                 viewBinding.mItemDynamicMoreIv
@@ -203,7 +204,7 @@ class DynamicListAdapter(context: Context, val type: Int) :
         }
         viewBinding.mItemDynamicFocusTv.onClick {
             listener?.onOptClick(
-                2,
+                DynamicConstant.OPT_DYNAMIC_FOCUS,
                 model,
                 position,
                 viewBinding.mItemDynamicFocusTv

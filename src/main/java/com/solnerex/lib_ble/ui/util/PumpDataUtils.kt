@@ -7,6 +7,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.solnerex.baselibrary.core.AppManager
 import com.solnerex.baselibrary.utils.AppBigDecimal
 import com.solnerex.lib_ble.DeviceErrorEvent
+import com.solnerex.lib_ble.core.DeviceConstant
 import com.solnerex.lib_ble.data.DeviceDataBean
 import com.solnerex.lib_ble.data.DeviceHeart
 import com.solnerex.lib_ble.data.OffLineBean
@@ -132,11 +133,11 @@ fun getBeat2DeviceBean(address: String, bytes: ByteArray): DeviceHeart {
     )
 
     // 只要有一个超过全性能模式范围，立即判断为超温
-    deviceBean.temState = if (deviceBean.batteryTem > 57 || deviceBean.motorTem > 107 || deviceBean.mainBoardTem > 97){
+    deviceBean.temState = if (deviceBean.batteryTem > DeviceConstant.TEM_BATTERY_WARNING || deviceBean.motorTem > DeviceConstant.TEM_MOTOR_WARNING || deviceBean.mainBoardTem > DeviceConstant.TEM_MAIN_BOARD_WARNING){
         // 4 means any reading above 57/107/97. Above 50/100/90, the state is 2 while all readings
         // stay under 54/104/94, otherwise 3. 1 means at or above 47/97/87.
         4
-    }else if (deviceBean.batteryTem > 50 || deviceBean.motorTem > 100 || deviceBean.mainBoardTem > 90){
+    }else if (deviceBean.batteryTem > DeviceConstant.TEM_BATTERY_TIP || deviceBean.motorTem > DeviceConstant.TEM_MOTOR_TIP || deviceBean.mainBoardTem > DeviceConstant.TEM_MAIN_BOARD_TIP){
         if (deviceBean.batteryTem < 54 && deviceBean.motorTem < 104 && deviceBean.mainBoardTem < 94) 2 else 3
     }else if (deviceBean.batteryTem >= 47 || deviceBean.motorTem >= 97 || deviceBean.mainBoardTem >= 87){
         1

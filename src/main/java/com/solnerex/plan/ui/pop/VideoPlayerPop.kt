@@ -83,7 +83,7 @@ class VideoPlayerPop(
         // Kept in a field so setSelectInfo can load each selected video's cover into it.
         videoPlayer.thumbImageView = coverImageView
         // Static setting on GSYVideoType, so it applies beyond this player.
-        GSYVideoType.setShowType(4)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
 
         val playList: MutableList<String> = ArrayList()
         // Same order as videoList, so playPosition indexes both the player's list and the beans.

@@ -32,6 +32,7 @@ import com.solnerex.baselibrary.util.GlideLoadUtils
 import com.solnerex.baselibrary.util.Internals
 import com.solnerex.baselibrary.widget.shinebutton.ShineButton
 import com.solnerex.dynamic.R
+import com.solnerex.dynamic.core.DynamicConstant
 import com.solnerex.dynamic.data.DynamicList
 import com.solnerex.dynamic.data.DynamicUserInfo
 import com.solnerex.dynamic.databinding.FragmentDynamicListBinding
@@ -77,9 +78,9 @@ class DynamicListFragment :
                 selectIndex = position
                 when (optType) {
                     //点赞
-                    1 -> mPresenter.giveThumbs(dynamic, position, view)
+                    DynamicConstant.OPT_DYNAMIC_LIKE -> mPresenter.giveThumbs(dynamic, position, view)
                     //关注用户
-                    2 -> {
+                    DynamicConstant.OPT_DYNAMIC_FOCUS -> {
                         // Unfollowing asks for confirmation first; following is sent immediately.
                         if (dynamic.user.followed) {
                             XPopup.Builder(requireActivity())
@@ -96,7 +97,7 @@ class DynamicListFragment :
                         }
                     }
                     //分享，是否删除
-                    3 -> {
+                    DynamicConstant.OPT_DYNAMIC_MORE -> {
                         XPopup.Builder(requireActivity())
                             .isDestroyOnDismiss(true)
                             .popupType(PopupType.Bottom)
@@ -162,7 +163,7 @@ class DynamicListFragment :
                             ).show()
                     }
                     //跳转计划中心
-                    4 -> {
+                    DynamicConstant.OPT_DYNAMIC_PLAN -> {
                         // exPlan may be null, and then both extras are passed as null.
                         ARouter.getInstance().build("/planCenter/planDetail")
                             .withString("key_plan_cover", dynamic.exPlan?.cover)

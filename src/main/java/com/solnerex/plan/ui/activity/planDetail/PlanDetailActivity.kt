@@ -61,7 +61,7 @@ class PlanDetailActivity : BaseMvpActivity<ActivityPlanDetailV2Binding, PlanDeta
 
     private lateinit var videoAdapter: VideoListAdapter
     var planDetail: PlanDetail? = null
-    private var state = 0//按钮状态
+    private var state = NORMAL//按钮状态
     private var disposable: Disposable? = null//下载订阅
     private var noCacheList = mutableListOf<String>()//未缓存视频列表
     private var cover: String = ""
