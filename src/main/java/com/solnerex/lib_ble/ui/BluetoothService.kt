@@ -53,8 +53,8 @@ import com.solnerex.lib_ble.ui.util.DeviceReceive
 import com.solnerex.lib_ble.ui.util.GetDeviceInfoInstruct
 import com.solnerex.lib_ble.ui.util.ModifyDeviceInfoInstruct
 import com.solnerex.lib_ble.ui.util.SpeedCheckCallback
-import com.solnerex.lib_ble.ui.util.TemCheckCallback1
-import com.solnerex.lib_ble.ui.util.TemCheckCallback2
+import com.solnerex.lib_ble.ui.util.TemWarningCallback
+import com.solnerex.lib_ble.ui.util.TemTipCallback
 import com.solnerex.lib_ble.ui.util.bytesToHexData
 import com.solnerex.lib_ble.ui.util.bytesToHexString
 import com.solnerex.lib_ble.ui.util.byteToString
@@ -329,7 +329,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                                 .isRequestFocus(false)
                                                 .isClickThrough(true)
                                                 .customHostLifecycle(AppManager.getInstance().topActivity.lifecycle)
-                                                .setPopupCallback(TemCheckCallback2(ble))
+                                                .setPopupCallback(TemTipCallback(ble))
                                                 .asCustom(
                                                     DeviceWarningPop(
                                                          ble,
@@ -356,7 +356,7 @@ class BluetoothService : Service(), EventBusSubscriber {
                                             .popupAnimation(PopupAnimation.TranslateFromTop)
                                             .hasShadowBg(false)
                                             .customHostLifecycle(AppManager.getInstance().topActivity.lifecycle)
-                                            .setPopupCallback(TemCheckCallback1(ble))
+                                            .setPopupCallback(TemWarningCallback(ble))
                                             .asCustom(
                                                 DeviceWarningPop(
                                                      ble,

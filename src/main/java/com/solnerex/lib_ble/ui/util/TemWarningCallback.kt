@@ -5,9 +5,9 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.solnerex.lib_ble.data.PumpBle
 
 /**
- * High-temperature tip closed: temperature pops may show again.
+ * Over-temperature warning closed: temperature pops may show again.
  */
-class TemCheckCallback2(val ble: PumpBle) : SimpleCallback() {
+class TemWarningCallback(val ble: PumpBle) : SimpleCallback() {
     override fun onDismiss(popupView: BasePopupView?) {
         ble.temDialogShowing = false
     }
