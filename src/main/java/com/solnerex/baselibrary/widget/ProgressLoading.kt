@@ -13,13 +13,14 @@ import com.solnerex.baselibrary.R
  */
 class ProgressLoading private constructor(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
+    /** Each dialog's show and hide drive that dialog's own animation. */
+    private lateinit var animDrawable: AnimationDrawable
+
     /**
-     * Only the latest dialog and animation are kept. Each create overwrites both, while each
-     * dialog's show and hide drive that dialog's own animation.
+     * Only the latest dialog is kept. Each create overwrites it.
      */
     companion object {
         private var mDialog: ProgressLoading? = null
-        private var animDrawable: AnimationDrawable? = null
 
         fun create(context: Context?): ProgressLoading {
             // A null context throws here.
@@ -34,7 +35,7 @@ class ProgressLoading private constructor(context: Context, themeResId: Int) : D
             mDialog!!.window?.attributes = lp
             val ll = mDialog!!.findViewById<ImageView>(R.id.iv_loading)
             // The iv_loading background must be an AnimationDrawable, or this cast throws.
-            animDrawable = ll.background as AnimationDrawable
+            mDialog!!.animDrawable = ll.background as AnimationDrawable
             return mDialog!!
         }
 
@@ -45,12 +46,12 @@ class ProgressLoading private constructor(context: Context, themeResId: Int) : D
         // Skips a second show and animation restart while already showing.
         if (!isShowing) {
             super.show()
-            (findViewById<ImageView>(R.id.iv_loading).background as AnimationDrawable).start()
+            animDrawable.start()
         }
     }
 
     fun hideLoading() {
         super.dismiss()
-        (findViewById<ImageView>(R.id.iv_loading).background as AnimationDrawable).stop()
+        animDrawable.stop()
     }
 }

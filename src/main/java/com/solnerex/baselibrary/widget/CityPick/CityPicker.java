@@ -165,7 +165,8 @@ public class CityPicker implements PopupWindow.OnDismissListener {
         mProvinceWheel.setOnSelectListener(new WheelRecyclerView.OnSelectListener() {
             @Override
             public void onSelect(int position, String text) {
-                // position indexes mProvinceList directly, so the province wheel must keep mProvinceList order.
+                // position indexes mProvinceList directly, so the province wheel must keep
+                // mProvinceList order.
                 onProvinceWheelRoll((mProvinceList.get(position)).id);
             }
         });

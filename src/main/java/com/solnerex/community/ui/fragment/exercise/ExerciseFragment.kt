@@ -379,7 +379,7 @@ class ExerciseFragment: BaseMvpFragment<FragmentExerciseBinding, MainFragmentPre
                 list.addAll(mDeviceAdapter.currentList)
                 deviceDao.getDeviceByAddress(event.device.address)?.let { bleDevice ->
                     if (AppManager.getInstance().topActivity is MainActivity && event.state == 0) {
-                        mDeviceAdapter.currentList.forEachIndexed { index, adapterDevice ->
+                        mDeviceAdapter.currentList.forEach { adapterDevice ->
                             if (adapterDevice.address == event.device.address) {
                                 // Request the offline data shortly after connecting, and end the syncing state later
                                 Timer().schedule(object : TimerTask() {
