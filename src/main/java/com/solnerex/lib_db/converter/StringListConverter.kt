@@ -5,9 +5,9 @@ import androidx.room.TypeConverter
 class StringListConverter {
     @TypeConverter
     fun fromString(stringListString: String): List<String> {
-        // Elements that contain a comma do not survive a round trip, since they split into
-        // separate items.
-        return stringListString.split(",")
+        // Empty input gives an empty list. Elements that contain a comma do not survive a round
+        // trip, since they split into separate items.
+        return if (stringListString.isEmpty()) emptyList() else stringListString.split(",")
     }
 
     @TypeConverter

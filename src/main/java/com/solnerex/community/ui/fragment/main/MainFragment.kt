@@ -191,18 +191,19 @@ class MainFragment : BaseMvpFragment<FragmentMainBinding, MainFragmentPresenter>
         mBinding.apply {
             // When no summary entry has type 1, the totals below show 0.
             val totalData = result.summaryData.findLast { it.type == 1 }
-            // If the latest day's calories already match the shown text, the whole update returns
-            // early, the totals included.
-            if (caloriesNumTv.text ==
+            // If the latest day's calories already match the shown text, that day's figure and its
+            // trend are left as they are; the totals below still update.
+            if (caloriesNumTv.text !=
                 NumberConverter.formatNumberShow(result.last7Calories[result.last7Calories.size - 1].calories)
-            ) return
-            // Selected only when the latest day is strictly higher than the day before; equal
-            // values show as not rising.
-            caloriesTrendTv.isSelected =
-                result.last7Calories[result.last7Calories.size - 1].calories >
-                        result.last7Calories[result.last7Calories.size - 2].calories
-            caloriesNumTv.text =
-                NumberConverter.formatNumberShow(result.last7Calories[result.last7Calories.size - 1].calories)
+            ) {
+                // Selected only when the latest day is strictly higher than the day before; equal
+                // values show as not rising.
+                caloriesTrendTv.isSelected =
+                    result.last7Calories[result.last7Calories.size - 1].calories >
+                            result.last7Calories[result.last7Calories.size - 2].calories
+                caloriesNumTv.text =
+                    NumberConverter.formatNumberShow(result.last7Calories[result.last7Calories.size - 1].calories)
+            }
             caloriesTotalNumTv.text =
                 NumberConverter.formatNumberShow(totalData?.calories ?: 0)
             // Integer division truncates, so a duration of 150 shows as 2.
